@@ -1,0 +1,56 @@
+package com.common.android.library_common.network;
+
+import com.common.android.library_common.http.bean.HttpResult;
+
+import d.b.a.f_2;
+import d.b.a.y;
+
+import g.f0;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+
+import org.json.JSONObject;
+
+import retrofit2.Converter;
+
+final class GsonResponseBodyConverter<T> implements Converter<f0, T> {
+	private final f_2 gson;
+	private y<T> adapter;
+	private Type type;
+
+	GsonResponseBodyConverter(f_2 gson, y<T> adapter, Type type) {
+		this.gson = gson;
+		this.adapter = adapter;
+		this.type = type;
+	}
+
+	/**
+	 * The body must hold an integer "ecode". At 0 the whole body is parsed as the target type.
+	 * Otherwise an HttpResult carrying ecode and "emessage" is cast to T. Any failure becomes a
+	 * RuntimeException with the message only, and the body is always closed.
+	 */
+	@Override
+	public T convert(f0 value) throws IOException {
+		HttpResult<T> bean = new HttpResult<T>();
+		try {
+			String response = value.string();
+			JSONObject jsobj = new JSONObject(response);
+			int emessage = jsobj.getInt("ecode");
+			String message;
+			if (emessage == 0) {
+				return gson.a(response, type);
+			} else {
+				message = jsobj.getString("emessage");
+				bean.setMessage(message);
+				bean.setCode(emessage);
+				return (T) bean;
+			}
+
+		} catch (Exception e) {
+			throw new RuntimeException(e.getMessage());
+		} finally {
+			value.close();
+		}
+	}
+}
