@@ -154,7 +154,7 @@ public class AppDataManager {
 
 
     public final void saveVipCards(String userId, List<VipCard> vipCardItems) {
-        PrefUtils.putString("pref_buy_item_json_" + userId, DeviceInfoFormatter.toJson(vipCardItems));
+        PrefUtils.put("pref_buy_item_json_" + userId, DeviceInfoFormatter.format(vipCardItems));
     }
 
     public void setPseudoLoginEnabled(boolean enabled) {

@@ -34,7 +34,7 @@ public class VideoHintListFragment extends FG_RefreshListview<VideoHint> {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = super.onCreateView(inflater, container, savedInstanceState);
-        setEmptyHint(R.drawable.no_result,R.string.no_data_hint,0);
+        setEmptyView(R.drawable.no_result,R.string.no_data_hint,0);
         return v;
     }
 
@@ -61,6 +61,6 @@ public class VideoHintListFragment extends FG_RefreshListview<VideoHint> {
     }
 
     @Override
-    protected void onListItemClick(VideoHint video) {
+    protected void onItemClick(VideoHint video) {
     }
 }

@@ -27,19 +27,20 @@ import com.common.android.library_common.network.BaseSubscriber;
 import com.common.android.library_common.util.DeviceUtils;
 import com.common.android.library_common.util.DialogUtils;
 import com.common.android.library_common.util.ToastUtils;
-import com.common.android.library_common.util.shape.ShapeUtils;
+import com.common.android.library_common.util.drawable.DrawableUtils;
 import com.common.android.library_common.util_common.view.MyListView;
 import com.common.android.library_custom_dialog.CustomDialog;
 import com.veldara.create.R;
 import com.veldara.create.activity.home.adapter.BuyCardAdapter;
 import com.veldara.create.bean.eventtypes.ET_PaySpecailLogic;
-import com.veldara.create.bean.mac.BN_AlipayResult;
+import com.veldara.create.bean.order.BN_AlipayTradde;
 import com.veldara.create.bean.mac.IdRequest;
 import com.veldara.create.bean.mac.PayOrderResult;
 import com.veldara.create.bean.mac.VipCard;
 import com.veldara.create.bean.mac.VipCardList;
 import com.veldara.create.bean.my.hm.HM_Log;
 import com.veldara.create.utils.Analytics;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -116,9 +117,9 @@ public class BuyVipFragment extends FG_BtBase {
 
     private void initViews() {
 
-        GradientDrawable drawable = ShapeUtils.create(
+        GradientDrawable drawable = DrawableUtils.createDrawable(
                 getActivity(),
-                ShapeUtils.ShapeType.RECTANGLE,
+                DrawableUtils.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_15),
                 getResources().getColor(R.color.color_15),
                 0,
@@ -219,9 +220,9 @@ public class BuyVipFragment extends FG_BtBase {
                 ApiClient.createAlipayOrder(
                         getActivity(),
                         request,
-                        new BaseSubscriber<BN_AlipayResult>(getActivity(), true) {
+                        new BaseSubscriber<BN_AlipayTradde>(getActivity(), true) {
                             @Override
-                            protected void onSuccess(BN_AlipayResult alipayResult) {
+                            protected void onSuccess(BN_AlipayTradde alipayResult) {
                                 final PayManager payManager = new PayManager(getActivity(), PayType.ALIPAY);
                                 payManager.pay(alipayResult.getOrderString(), selectedCard.getId() + "", selectedCard.getId() + "");
                                 payManager.setCallback(new PayCallback() {
@@ -364,7 +365,7 @@ public class BuyVipFragment extends FG_BtBase {
                 return;
             }
             //判断微信是否支持该接口
-            boolean isWxPayInstalled = wxApi.isWXAppSupportAPI();
+            boolean isWxPayInstalled = wxApi.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
             if (!isWxPayInstalled) {
                 ToastUtils.show(getActivity(), getResources().getString(R.string.no_support_weixin));
                 return;

@@ -119,7 +119,7 @@ public class CameraCheckFragment extends FG_BtBase {
 
         // Same shape arguments as the confirm button in CheckResultDialog, with fill and stroke
         // both color_07.
-        GradientDrawable tabBgSelect = DrawableUtils.createShapeDrawable(getActivity(),
+        GradientDrawable tabBgSelect = DrawableUtils.createDrawable(getActivity(),
                 DrawableUtils.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_07),
                 getResources().getColor(R.color.color_07),

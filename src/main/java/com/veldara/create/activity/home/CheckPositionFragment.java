@@ -90,13 +90,13 @@ public class CheckPositionFragment extends FG_BtBase {
                 positions.add(item);
             }
         }
-        adapter.setItems(positions);
+        adapter.setData(positions);
         mLvPosition.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Analytics.onEvent("check_pos");
                 // Read from the adapter so the clicked index matches the items the grid shows.
-                CheckPosition bean = (CheckPosition) adapter.getItems().get(position);
+                CheckPosition bean = (CheckPosition) adapter.getData().get(position);
                 Intent intent = AC_ContainFGBase.createIntent(getActivity(), PreviewCameraFragment.class.getName(),
                         bean.getPosName(), PreviewCameraFragment.createArguments(bean));
                 startActivity(intent);
@@ -107,10 +107,9 @@ public class CheckPositionFragment extends FG_BtBase {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCheckPosLogic(ET_CheckPosLogic event) {
         int tmpId;
-        switch (event.taskId) {
-            case ET_CheckPosLogic.TASKID_REFRESH_POS:
+        if (event.taskId == ET_CheckPosLogic.TASKID_REFRESH_POS) {
                 tmpId = event.id;
-                List<CheckPosition> tmpList = adapter.getItems();
+                List<CheckPosition> tmpList = adapter.getData();
                 for (CheckPosition checkPosition : tmpList) {
                     if (checkPosition.getId() == tmpId) {
                         checkPosition.setStatus(true);
@@ -131,16 +130,13 @@ public class CheckPositionFragment extends FG_BtBase {
                         ft.commitAllowingStateLoss();
                     }
                 }
-                break;
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHomeEvent(HomeEvent event) {
-        switch (event.taskId) {
-            case HomeEvent.TASKID_CHECK_RESULT:
+        if (event.taskId == HomeEvent.TASKID_CHECK_RESULT) {
                 finishActivity();
-                break;
         }
     }
 
@@ -149,7 +145,7 @@ public class CheckPositionFragment extends FG_BtBase {
      */
     protected boolean allChecked() {
         boolean allChecked = true;
-        List<CheckPosition> tmpList = adapter.getItems();
+        List<CheckPosition> tmpList = adapter.getData();
         for (CheckPosition checkPosition : tmpList) {
             if (!checkPosition.isStatus()) {
                 allChecked = false;

@@ -70,7 +70,7 @@ public class CheckResultDialog extends DialogFragment {
         tvSure = rootView.findViewById(R.id.tv_sure);
 
 
-        GradientDrawable tabBgSelect = DrawableUtils.createShapeDrawable(getActivity(),
+        GradientDrawable tabBgSelect = DrawableUtils.createDrawable(getActivity(),
                 DrawableUtils.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_07),
                 getResources().getColor(R.color.color_07),

@@ -3,7 +3,7 @@ package com.veldara.create.activity.home;
 import com.common.android.library_common.log.Logger;
 import com.veldara.create.utils.FormatUtils;
 import com.veldara.create.utils.WifiUtils;
-import com.veldara.create.utils.scan.device.DeviceScanner;
+import com.veldara.create.utils.device.scan.DeviceScanner;
 import com.veldara.create.utils.network.networktools.subnet.DeviceItem;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ class DeviceScanCallback implements DeviceScanner.ScanListener {
     }
     @Override
     public void onDeviceFound(DeviceItem dev) {
-        Logger.log("find device = " + FormatUtils.format(dev));
+        Logger.debug("find device = " + FormatUtils.format(dev));
         // When the found IP is this phone's own Wi-Fi address, its MAC is taken from the local
         // wlan0 interface.
         if (dev.ip.equals(WifiUtils.getWifiIpAddress(fragment.getActivity()))) {
@@ -39,7 +39,7 @@ class DeviceScanCallback implements DeviceScanner.ScanListener {
         for (DeviceItem item : results) {
             // Null entries are skipped only for logging. The list itself is passed on unfiltered.
             if (item != null)
-                Logger.log("device = " + item.toString());
+                Logger.debug("device = " + item.toString());
         }
 
         fragment.handler.sendEmptyMessage(819);

@@ -36,7 +36,7 @@ public class FG_HomeBannerBase extends FG_BannerBase implements FG_BannerBase.On
      * Passed to each indicator layout that showBanners builds, so a change takes effect the next
      * time banners are shown.
      */
-    protected InfiniteIndicatorLayout.b_2 indicatorPosition = InfiniteIndicatorLayout.b_2.Center_Bottom;
+    protected InfiniteIndicatorLayout.IndicatorPosition indicatorPosition = InfiniteIndicatorLayout.IndicatorPosition.Center_Bottom;
     /**
      * Banner entries in display order. A slide's position indexes this list, so it must stay
      * aligned with the URLs given to showBanners.
@@ -71,7 +71,7 @@ public class FG_HomeBannerBase extends FG_BannerBase implements FG_BannerBase.On
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = super.onCreateView(inflater, container, savedInstanceState);
-        indicatorMode = InfiniteIndicatorLayout.c_2.AnimLine;
+        indicatorMode = InfiniteIndicatorLayout.IndicatorType.AnimLine;
         setOnItemClickListener(this);
         return v;
     }
@@ -81,7 +81,7 @@ public class FG_HomeBannerBase extends FG_BannerBase implements FG_BannerBase.On
     public void onItemClick(int position) {
         if (bannerItems != null) {
             BN_OpVo op = bannerItems.get(position);
-            LoginNavigator.open(getActivity(), op);
+            LoginNavigator.openOp(getActivity(), op);
         }
     }
 
@@ -104,11 +104,11 @@ public class FG_HomeBannerBase extends FG_BannerBase implements FG_BannerBase.On
             // The previous indicator layout is released and dropped, so only the new one gets
             // attached.
             if (indicatorLayout != null) {
-                indicatorLayout.h();
+                indicatorLayout.release();
                 indicatorLayout = null;
             }
 
-            if (indicatorMode == InfiniteIndicatorLayout.c_2.AnimLine || indicatorMode == InfiniteIndicatorLayout.c_2.CircleNew) {
+            if (indicatorMode == InfiniteIndicatorLayout.IndicatorType.AnimLine || indicatorMode == InfiniteIndicatorLayout.IndicatorType.CircleNew) {
                 indicatorLayout = new InfiniteIndicatorLayout(indicatorMode, SApplication.getContext());
             } else {
                 indicatorLayout = new InfiniteIndicatorLayout(SApplication.getContext());
@@ -123,7 +123,7 @@ public class FG_HomeBannerBase extends FG_BannerBase implements FG_BannerBase.On
                 slideView.setImageUrl(this.bannerUrls.get(i))
                         .setScaleType(SlideView.ScaleType.CenterCrop)
                         .setOnSlideClickListener(FG_HomeBannerBase.this);
-                indicatorLayout.a(slideView);
+                indicatorLayout.addSlider(slideView);
 
                 // The slide's bundle records its position, which is 0 for the first URL.
                 Bundle bundle = slideView.getBundle();
@@ -206,7 +206,7 @@ public class FG_HomeBannerBase extends FG_BannerBase implements FG_BannerBase.On
             // Looping and the page change listener are set only when there are two or more slides.
             // A single slide does not scroll infinitely.
             if (this.bannerUrls.size() > 1) {
-                indicatorLayout.a(pageChangeListener);
+                indicatorLayout.setOnPageChangeListener(pageChangeListener);
                 indicatorLayout.setInfinite(true);
             } else {
                 indicatorLayout.setInfinite(false);

@@ -14,9 +14,9 @@ import com.common.android.library_common.log.Logger;
 import com.veldara.create.R;
 import com.veldara.create.bean.eventtypes.ET_HomePageDataSpecailLogic;
 
-import i.a.a.c_2;
-import i.a.a.j_2;
-import i.a.a.o;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class FG_Home_Data extends FG_BtBase {
 
@@ -52,7 +52,7 @@ public class FG_Home_Data extends FG_BtBase {
 
 	}
 
-	@j_2(threadMode = o.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public synchronized void onHomePageDataEvent(ET_HomePageDataSpecailLogic e) {
 
 		if (e.taskId == ET_HomePageDataSpecailLogic.TASKID_FETCH_MESSAGE_LIST) {// 获取消息列表
@@ -79,7 +79,7 @@ public class FG_Home_Data extends FG_BtBase {
 		// The base root view is hidden, and the bound content view is what gets returned.
 		rootView.setVisibility(View.GONE);
 		// Posts the launch picture task each time the view is created.
-		c_2.e().c(new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_LAUNCH_PIC));
+		EventBus.getDefault().post(new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_LAUNCH_PIC));
 
 		return contentView;
 	}

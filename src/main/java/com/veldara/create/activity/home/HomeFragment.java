@@ -31,8 +31,9 @@ import butterknife.OnClick;
 import com.airbnb.lottie.LottieAnimationView;
 import com.common.android.library_common.log.Logger;
 import com.common.android.library_common.util.ToastUtils;
+import com.common.android.library_common.utils.NetworkUtils;
 import com.common.android.library_common.util.display.DisplayUtils;
-import com.common.android.library_common.util.shape.ShapeUtils;
+import com.common.android.library_common.util.drawable.DrawableUtils;
 import com.common.android.library_common.http.bean.BN_BaseObj;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.network.BaseSubscriber;
@@ -51,10 +52,9 @@ import com.veldara.create.bean.mac.MacDataItem;
 import com.veldara.create.utils.AppDataManager;
 import com.veldara.create.utils.Analytics;
 import com.veldara.create.utils.DeviceInfoFormatter;
-import com.veldara.create.utils.NetworkUtils;
 import com.veldara.create.utils.PrefUtils;
 import com.veldara.create.utils.WifiUtils;
-import com.veldara.create.utils.device.scan.CameraMacChecker;
+import com.veldara.create.utils.camera.mac.CameraMacChecker;
 import com.veldara.create.utils.device.scan.DeviceScanner;
 import com.veldara.create.utils.device.scan.ScanCache;
 import com.veldara.create.utils.network.networktools.subnet.DeviceItem;
@@ -145,7 +145,7 @@ public class HomeFragment extends FG_Tab {
                         mLottieAnimationView.setSpeed(0.3f);
                         mTvCheckProgress.setText(LAST_CHECK_RESULT);
                         mTvCheck.animate().alpha(1f).start();
-                        mLottieAnimationView.h();
+                        mLottieAnimationView.playAnimation();
                         if (handler.hasMessages(MSG_UPDATE_PROGRESS)) {
                             handler.removeMessages(MSG_UPDATE_PROGRESS);
                         }
@@ -201,7 +201,7 @@ public class HomeFragment extends FG_Tab {
                 if (getActivity() == null) {
                     return;
                 }
-                localIp = WifiUtils.getLocalIp(getActivity());//本机ip
+                localIp = WifiUtils.getWifiIpAddress(getActivity());//本机ip
                 if (currentIndex < 0) {
                     return;
                 }
@@ -232,7 +232,7 @@ public class HomeFragment extends FG_Tab {
                                 currentIndex++;
                                 unknownCount++;
                             }
-                        }, false, lifecycleProvider);
+                        }, false, lifecycleSubject);
                     } else {
                         scanner.devices.get(currentIndex).mac = null;
                         Logger.debug("没有mac地址的设备ip = " + scanner.devices.get(currentIndex).ip);
@@ -324,14 +324,14 @@ public class HomeFragment extends FG_Tab {
             protected void onBusinessError(BN_Exception e) {
             }
 
-        }, false, lifecycleProvider);
+        }, false, lifecycleSubject);
     }
 
     /**
      * 初始化扫描器
      */
     private void initScanner() {
-        scanner = DeviceScanner.fromIp(WifiUtils.getLocalIp(getActivity()));
+        scanner = DeviceScanner.fromIp(WifiUtils.getWifiIpAddress(getActivity()));
         scanner.setTimeout(3500);
         scanner.setMaxDevices(MAX_DEVICES);
         Logger.debug("之前缓存的个数 = " + ScanCache.getCached().size());
@@ -342,20 +342,20 @@ public class HomeFragment extends FG_Tab {
      */
     private void setupViews() {
         GradientDrawable tvCheckDrawable =
-                ShapeUtils.create(getActivity(), ShapeUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_07), getResources().getColor(R.color.color_07), 0f, 24);
+                DrawableUtils.createDrawable(getActivity(), DrawableUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_07), getResources().getColor(R.color.color_07), 0f, 24);
         mTvCheck.setBackgroundDrawable(tvCheckDrawable);
         GradientDrawable tvRecheckDrawable =
-                ShapeUtils.create(getActivity(), ShapeUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_07), getResources().getColor(R.color.color_07), 0f, 20);
+                DrawableUtils.createDrawable(getActivity(), DrawableUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_07), getResources().getColor(R.color.color_07), 0f, 20);
         tv_recheck.setBackgroundDrawable(tvRecheckDrawable);
         GradientDrawable ll_rechargeDrawable =
-                ShapeUtils.create(getActivity(), ShapeUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_13), getResources().getColor(R.color.color_13), 0f, 13);
+                DrawableUtils.createDrawable(getActivity(), DrawableUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_13), getResources().getColor(R.color.color_13), 0f, 13);
         ll_recharge.setBackgroundDrawable(ll_rechargeDrawable);
         GradientDrawable recentFileTvShowResultDrawable =
-                ShapeUtils.create(getActivity(), ShapeUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_09), getResources().getColor(R.color.color_09), 0f, 20);
+                DrawableUtils.createDrawable(getActivity(), DrawableUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_09), getResources().getColor(R.color.color_09), 0f, 20);
         mTvLookDetail.setBackgroundDrawable(recentFileTvShowResultDrawable);
         mLottieAnimationView.setAnimation("lottie/home/normal_bg.json");
         mLottieAnimationView.setImageAssetsFolder("lottie/home/images");
-        mLottieAnimationView.h();
+        mLottieAnimationView.playAnimation();
         initScanner();
     }
 
@@ -379,7 +379,7 @@ public class HomeFragment extends FG_Tab {
         mLottieAnimationView.setVisibility(View.VISIBLE);
         mLottieAnimationView.setAnimation("lottie/home/normal_bg.json");
         mLottieAnimationView.setImageAssetsFolder("lottie/home/images");
-        mLottieAnimationView.h();
+        mLottieAnimationView.playAnimation();
         mLlResult.setVisibility(View.GONE);
         mLlChecking.setVisibility(View.GONE);
         mLlCheck.setVisibility(View.VISIBLE);
@@ -403,7 +403,7 @@ public class HomeFragment extends FG_Tab {
                 protected void onBusinessError(BN_Exception e) {
                     Logger.debug("保存检测结果失败 = " + e.getErrorDesc());
                 }
-            }, false, lifecycleProvider);
+            }, false, lifecycleSubject);
         }
     }
 
@@ -441,7 +441,7 @@ public class HomeFragment extends FG_Tab {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_recharge://购买列表
-                Analytics.logEvent("buy_list", "home");
+                Analytics.onEvent("buy_list", "home");
                 getUserInfo();
                 if (FG_NameBase.loginExpired) {//登录是否过期
                     if (!FG_NameBase.loggedIn) {//是否登录
@@ -506,7 +506,7 @@ public class HomeFragment extends FG_Tab {
         try {
             FakeScanConfig fakeScanConfig = AppDataManager.getInstance().getFakeScanConfig();
             if (TextUtils.isEmpty(localIp)) {
-                localIp = "192.1681.1.100";
+                localIp = "192.168.1.100";
             }
             scanner.devices.clear();
             fakeScanTime = Math.max(fakeScanConfig.scanProgress - 1, 1) * 1000;
@@ -583,7 +583,7 @@ public class HomeFragment extends FG_Tab {
     protected void startCheck() {
         mLlResult.setVisibility(View.GONE);
         checkPending = false;
-        if (NetworkUtils.isConnected()) {//链接的是当前的wifi
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {//链接的是当前的wifi
             isMockScan = false;
             if (WifiUtils.isWifiConnected()) {//开启了wifi并且当前链接的是wifi
                 initScanner();
@@ -702,7 +702,7 @@ public class HomeFragment extends FG_Tab {
             mViewFlipper.addView(view);
         }
         mViewFlipper.setFlipInterval(1200 * 2);
-        int dp36 = DisplayUtils.dp2px(getActivity(), 36);
+        int dp36 = DisplayUtils.dpToPx(getActivity(), 36);
         AnimationSet animationSet1 = new AnimationSet(true);
         TranslateAnimation translateAnimationIn = new TranslateAnimation(0, 0,
                 dp36, 0);

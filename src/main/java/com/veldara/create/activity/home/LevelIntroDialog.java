@@ -58,7 +58,7 @@ public class LevelIntroDialog extends DialogFragment {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.dialog_level_intro, null);
 
         sureButton = v.findViewById(R.id.tv_sure);
-        GradientDrawable storagePermissionBottomDrawable = DrawableUtils.createShape(getActivity(), DrawableUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_07), getResources().getColor(R.color.color_07), 0.0F, 22.0F);
+        GradientDrawable storagePermissionBottomDrawable = DrawableUtils.createDrawable(getActivity(), DrawableUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_07), getResources().getColor(R.color.color_07), 0.0F, 22.0F);
         sureButton.setBackgroundDrawable(storagePermissionBottomDrawable);
         dlg.setContentView(v);
 

@@ -60,7 +60,7 @@ public class PreviewCameraFragment extends FG_BtBase {
             position = (CheckPosition) arguments.getSerializable("pos");
         }
         mHeadViewRelativeLayout.setTitle(position.getPosName());
-        GradientDrawable storagePermissionBottomDrawable = DrawableUtils.createShape(getActivity(), DrawableUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_07), getResources().getColor(R.color.color_07), 0.0F, 22.0F);
+        GradientDrawable storagePermissionBottomDrawable = DrawableUtils.createDrawable(getActivity(), DrawableUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_07), getResources().getColor(R.color.color_07), 0.0F, 22.0F);
         mTvCheck.setBackgroundDrawable(storagePermissionBottomDrawable);
         // Ids 0 to 7 each select a preview drawable. Other ids load nothing and leave mIvImage
         // unchanged.
@@ -75,7 +75,7 @@ public class PreviewCameraFragment extends FG_BtBase {
         } else if (position.getId() == 4) {
             ImageLoaderManager.getInstance().getLoader().loadImage(getActivity(), Integer.valueOf(R.drawable.icon_pos_preview_5), mIvImage, R.drawable.img_default_list);
         } else if (position.getId() == 5) {
-            ImageLoaderManager.getInstance().getLoader().loadImage(getActivity(), Integer.valueOf(R.drawable.icon_pos_preview_5), mIvImage, R.drawable.img_default_list);
+            ImageLoaderManager.getInstance().getLoader().loadImage(getActivity(), Integer.valueOf(R.drawable.icon_pos_preview_6), mIvImage, R.drawable.img_default_list);
         } else if (position.getId() == 6) {
             ImageLoaderManager.getInstance().getLoader().loadImage(getActivity(), Integer.valueOf(R.drawable.icon_pos_preview_7), mIvImage, R.drawable.img_default_list);
         } else if (position.getId() == 7) {
@@ -85,7 +85,7 @@ public class PreviewCameraFragment extends FG_BtBase {
 
     private void openCameraCheck() {
         // The position travels to the check screen as JSON and its name becomes the title.
-        Intent intent = AC_ContainFGBase.createIntent(getActivity(), CameraCheckFragment.class.getName(), position.getPosName(), CameraCheckFragment.createBundle(DeviceInfoFormatter.toJson(position)));
+        Intent intent = AC_ContainFGBase.createIntent(getActivity(), CameraCheckFragment.class.getName(), position.getPosName(), CameraCheckFragment.createBundle(DeviceInfoFormatter.format(position)));
         startActivity(intent);
         // This preview screen is closed once the check screen starts.
         finishActivity();
@@ -119,7 +119,7 @@ public class PreviewCameraFragment extends FG_BtBase {
                 openCameraCheck();
             } else {
                 // Records the refusal; later clicks then show a toast instead of asking again.
-                appSharedPreferences.putValue("cameraPermission", Boolean.valueOf(true));
+                appSharedPreferences.put("cameraPermission", Boolean.valueOf(true));
             }
         }
     }

@@ -70,9 +70,9 @@ public class PreviewResultFragment extends FG_BtBase {
     private void setupViews() {
         mHeadViewRelativeLayout.setCustomText("重新检测");
         mHeadViewRelativeLayout.getCustomTextView().setTextColor(getResources().getColor(R.color.color_05));
-        GradientDrawable storagePermissionBottomDrawable = DrawableUtils.createShape(getActivity(), DrawableUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_07), getResources().getColor(R.color.color_07), 0.0F, 19.0F);
+        GradientDrawable storagePermissionBottomDrawable = DrawableUtils.createDrawable(getActivity(), DrawableUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_07), getResources().getColor(R.color.color_07), 0.0F, 19.0F);
         mTvCheck.setBackgroundDrawable(storagePermissionBottomDrawable);
-        GradientDrawable storagePermissionBottomDrawable1 = DrawableUtils.createShape(getActivity(), DrawableUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_21), getResources().getColor(R.color.color_21), 0.0F, 15.0F);
+        GradientDrawable storagePermissionBottomDrawable1 = DrawableUtils.createDrawable(getActivity(), DrawableUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_21), getResources().getColor(R.color.color_21), 0.0F, 15.0F);
         mLlWarn.setBackgroundDrawable(storagePermissionBottomDrawable1);
         adapter = new ResultPreviewAdapter(getActivity());
         mLvResult.setAdapter(adapter);

@@ -44,10 +44,10 @@ public class BuyHistoryFragment extends FG_RefreshListview<CheckDataRequest> {
     protected void loadData(final boolean refresh) {
         // refresh goes unchanged to appendData. Business errors are ignored, so the current list
         // is left as it is.
-        ApiRequests.fetchCheckDataList(getActivity(), unbinder, locationInfo, new BaseSubscriber<CheckDataList>(getActivity()) {
+        ApiRequests.fetchCheckDataList(getActivity(), pageIndex, pageSize, new BaseSubscriber<CheckDataList>(getActivity()) {
             @Override
             protected void onSuccess(CheckDataList bn_result) {
-                appendData(bn_result.getList(),refresh);
+                setListData(bn_result.getList(),refresh);
             }
 
             @Override

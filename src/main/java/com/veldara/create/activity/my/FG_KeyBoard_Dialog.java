@@ -15,7 +15,7 @@ import com.veldara.create.R;
 import com.veldara.create.bean.eventtypes.ET_PersonSpecailLogic;
 import com.veldara.create.customview.KeyBoardView;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom keypad for ID card input. Each key press becomes an ET_PersonSpecailLogic event sent
@@ -38,7 +38,7 @@ public class FG_KeyBoard_Dialog extends FG_Dialog_Base implements KeyBoardView.K
         ET_PersonSpecailLogic  et_personSpecailLogic = new ET_PersonSpecailLogic(ET_PersonSpecailLogic
                 .TASKID_UPDATE_IDCARD_INPUT);
         et_personSpecailLogic.params1 = "X";
-        c_2.e().c(et_personSpecailLogic);
+        EventBus.getDefault().post(et_personSpecailLogic);
     }
 
     @Override
@@ -46,14 +46,14 @@ public class FG_KeyBoard_Dialog extends FG_Dialog_Base implements KeyBoardView.K
         // Delete sends only its task id, with no params1.
         ET_PersonSpecailLogic  et_personSpecailLogic = new ET_PersonSpecailLogic(ET_PersonSpecailLogic
                 .TASKID_DELETE_IDCARD);
-        c_2.e().c(et_personSpecailLogic);
+        EventBus.getDefault().post(et_personSpecailLogic);
     }
     @Override
     public void onNumberKeyPressed(int number) {
         ET_PersonSpecailLogic  et_personSpecailLogic = new ET_PersonSpecailLogic(ET_PersonSpecailLogic
                 .TASKID_UPDATE_IDCARD_INPUT);
         et_personSpecailLogic.params1 = String.valueOf(number);
-        c_2.e().c(et_personSpecailLogic);
+        EventBus.getDefault().post(et_personSpecailLogic);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class FG_KeyBoard_Dialog extends FG_Dialog_Base implements KeyBoardView.K
         // super.onDismiss runs.
         ET_PersonSpecailLogic  et_personSpecailLogic = new ET_PersonSpecailLogic(ET_PersonSpecailLogic
                 .TASKID_ID_CARD_CLOSE);
-        c_2.e().c(et_personSpecailLogic);
+        EventBus.getDefault().post(et_personSpecailLogic);
         super.onDismiss(dialog);
     }
 }

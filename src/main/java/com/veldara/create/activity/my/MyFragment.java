@@ -20,7 +20,7 @@ import com.common.android.library_common.network.BaseSubscriber;
 import com.common.android.library_common.util.DeviceUtils;
 import com.common.android.library_common.util.SharedPrefs;
 import com.common.android.library_common.util.ToastUtils;
-import com.common.android.library_common.util.shape.ShapeDrawableUtils;
+import com.common.android.library_common.util.drawable.DrawableUtils;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.veldara.create.R;
 import com.veldara.create.activity.base.FG_NameBase;
@@ -103,11 +103,11 @@ public class MyFragment extends FG_Tab {
     }
 
     private void setButtonBackgrounds() {
-        GradientDrawable drawable = ShapeDrawableUtils.createDrawable(getActivity(), ShapeDrawableUtils.ShapeType.RECTANGLE,
+        GradientDrawable drawable = DrawableUtils.createDrawable(getActivity(), DrawableUtils.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.color_07), getResources().getColor(R.color.color_07),
                 0, 5);
         tv_logout.setBackgroundDrawable(drawable);
-        drawable = ShapeDrawableUtils.createDrawable(getActivity(), ShapeDrawableUtils.ShapeType.RECTANGLE,
+        drawable = DrawableUtils.createDrawable(getActivity(), DrawableUtils.ShapeType.RECTANGLE,
                 getResources().getColor(R.color.white_transparent_75), getResources().getColor(R.color.white_transparent_75),
                 0, 15);
         mTvRecharge.setBackgroundDrawable(drawable);
@@ -186,7 +186,7 @@ public class MyFragment extends FG_Tab {
                 break;
 
             case R.id.tv_recharge:
-                Analytics.onEventWithLabel("buy_list", "my");
+                Analytics.onEvent("buy_list", "my");
                 // Routing reads FG_NameBase.loginExpired after getUserInfo() returns. Expired
                 // leads to message login; otherwise it leads to the VIP purchase screen.
                 getUserInfo();

@@ -32,7 +32,7 @@ public class VideoListViewHolder extends BaseViewHolder<VideoHint> {
     @Override
     public void bindData(int position, VideoHint data) {
 
-        ImageLoaderManager.getInstance().getLoader().displayRoundImage(context, data.getIconUrl(), iv_video, 5, RoundedTransform.CornerType.ALL);
+        ImageLoaderManager.getInstance().getLoader().loadRoundImage(context, data.getIconUrl(), iv_video, 5, RoundedTransform.CornerType.ALL);
         tv_title.setText(data.getDescription());
         tv_count.setText(data.getViewNumber());
     }

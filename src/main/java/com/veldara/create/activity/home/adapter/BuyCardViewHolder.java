@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.common.android.library_common.fragment.adapter.BaseViewHolder;
 import com.common.android.library_common.fragment.utils.PriceFormatUtils;
-import com.common.android.library_common.util.shape.ShapeDrawableUtils;
+import com.common.android.library_common.util.drawable.DrawableUtils;
 import com.veldara.create.R;
 import com.veldara.create.bean.mac.VipCard;
 
@@ -49,20 +49,20 @@ public class BuyCardViewHolder extends BaseViewHolder<VipCard> {
         // Set on every bind because holders are reused. The market price is shown struck through.
         tv_orginal_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         tv_card_name.setText(cardBean.getVipCardName());
-        tv_price.setText(PriceFormatUtils.formatPrice(cardBean.getPrice()));
+        tv_price.setText(PriceFormatUtils.format(cardBean.getPrice()));
         // The home_hint_17 string is prefixed to the formatted market price.
-        tv_orginal_price.setText(context.getResources().getString(R.string.home_hint_17)+PriceFormatUtils.formatPrice(cardBean.getMarketPrice()));
+        tv_orginal_price.setText(context.getResources().getString(R.string.home_hint_17)+PriceFormatUtils.format(cardBean.getMarketPrice()));
         if (cardBean.isSelected()) {
             // Both branches make the same shape call with the same numbers and differ only in the
             // two colours and the icon. Keep the numeric arguments in step.
-            GradientDrawable shape = ShapeDrawableUtils.createShape(context,
-                    ShapeDrawableUtils.ShapeType.RECTANGLE,  context.getResources().getColor(R.color.card_tran_88),
+            GradientDrawable shape = DrawableUtils.createDrawable(context,
+                    DrawableUtils.ShapeType.RECTANGLE,  context.getResources().getColor(R.color.card_tran_88),
                     context.getResources().getColor(R.color.color_13), 2.0f,  8.0f);
             ll_item_container.setBackgroundDrawable(shape);
             iv_image.setImageResource(R.drawable.icon_selected);
         } else {
-            GradientDrawable shape = ShapeDrawableUtils.createShape(context,
-                    ShapeDrawableUtils.ShapeType.RECTANGLE,  context.getResources().getColor(R.color.color_05),
+            GradientDrawable shape = DrawableUtils.createDrawable(context,
+                    DrawableUtils.ShapeType.RECTANGLE,  context.getResources().getColor(R.color.color_05),
                     context.getResources().getColor(R.color.color_15), 2.0f,  8.0f);
             ll_item_container.setBackgroundDrawable(shape);
             iv_image.setImageResource(R.drawable.ic_buy_vip_radio_normal);

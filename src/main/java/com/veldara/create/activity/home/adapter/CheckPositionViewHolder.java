@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.common.android.library_common.fragment.adapter.BaseViewHolder;
 import com.common.android.library_imageloader.ImageLoaderManager;
-import com.common.android.library_imageloader.loader.ImageLoader;
+import com.common.android.library_imageloader.transform.RoundedTransform;
 import com.veldara.create.R;
 import com.veldara.create.bean.mac.CheckPosition;
 
@@ -35,21 +35,21 @@ public class CheckPositionViewHolder extends BaseViewHolder<CheckPosition> {
         // 8 on every corner. Any other id loads nothing, so a reused row keeps its previous
         // picture.
         if (cardBean.getId() == 0) {
-            ImageLoaderManager.getInstance().getLoader().loadRoundImage(context, R.drawable.icon_pos_1, iv_pos, 8, ImageLoader.CornerType.ALL);
+            ImageLoaderManager.getInstance().getLoader().loadRoundImage(context, R.drawable.icon_pos_1, iv_pos, 8, RoundedTransform.CornerType.ALL);
         }else if(cardBean.getId() == 1){
-            ImageLoaderManager.getInstance().getLoader().loadRoundImage(context, R.drawable.icon_pos_2, iv_pos, 8, ImageLoader.CornerType.ALL);
+            ImageLoaderManager.getInstance().getLoader().loadRoundImage(context, R.drawable.icon_pos_2, iv_pos, 8, RoundedTransform.CornerType.ALL);
         }else if(cardBean.getId() == 2){
-            ImageLoaderManager.getInstance().getLoader().loadRoundImage(context, R.drawable.icon_pos_3, iv_pos, 8, ImageLoader.CornerType.ALL);
+            ImageLoaderManager.getInstance().getLoader().loadRoundImage(context, R.drawable.icon_pos_3, iv_pos, 8, RoundedTransform.CornerType.ALL);
         }else if(cardBean.getId() == 3){
-            ImageLoaderManager.getInstance().getLoader().loadRoundImage(context, R.drawable.icon_pos_4, iv_pos, 8, ImageLoader.CornerType.ALL);
+            ImageLoaderManager.getInstance().getLoader().loadRoundImage(context, R.drawable.icon_pos_4, iv_pos, 8, RoundedTransform.CornerType.ALL);
         }else if(cardBean.getId() == 4){
-            ImageLoaderManager.getInstance().getLoader().loadRoundImage(context, R.drawable.icon_pos_5, iv_pos, 8, ImageLoader.CornerType.ALL);
+            ImageLoaderManager.getInstance().getLoader().loadRoundImage(context, R.drawable.icon_pos_5, iv_pos, 8, RoundedTransform.CornerType.ALL);
         }else if(cardBean.getId() == 5){
-            ImageLoaderManager.getInstance().getLoader().loadRoundImage(context, R.drawable.icon_pos_6, iv_pos, 8, ImageLoader.CornerType.ALL);
+            ImageLoaderManager.getInstance().getLoader().loadRoundImage(context, R.drawable.icon_pos_6, iv_pos, 8, RoundedTransform.CornerType.ALL);
         }else if(cardBean.getId() == 6){
-            ImageLoaderManager.getInstance().getLoader().loadRoundImage(context, R.drawable.icon_pos_7, iv_pos, 8, ImageLoader.CornerType.ALL);
+            ImageLoaderManager.getInstance().getLoader().loadRoundImage(context, R.drawable.icon_pos_7, iv_pos, 8, RoundedTransform.CornerType.ALL);
         }else if(cardBean.getId() == 7){
-            ImageLoaderManager.getInstance().getLoader().loadRoundImage(context, R.drawable.icon_pos_8, iv_pos, 8, ImageLoader.CornerType.ALL);
+            ImageLoaderManager.getInstance().getLoader().loadRoundImage(context, R.drawable.icon_pos_8, iv_pos, 8, RoundedTransform.CornerType.ALL);
         }
         tv_pos_name.setText(cardBean.getPosName());
         // Text and colour are both set in each branch, so reused rows never keep stale state. true

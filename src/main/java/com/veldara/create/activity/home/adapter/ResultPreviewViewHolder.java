@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.common.android.library_common.fragment.adapter.BaseViewHolder;
 import com.veldara.create.R;
-import com.veldara.create.utils.scan.device.CameraMacChecker;
+import com.veldara.create.utils.camera.mac.CameraMacChecker;
 import com.veldara.create.utils.network.networktools.subnet.DeviceItem;
 
 /**

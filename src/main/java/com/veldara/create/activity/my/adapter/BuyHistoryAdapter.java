@@ -19,7 +19,7 @@ public class BuyHistoryAdapter extends BaseListAdapter<CheckDataRequest> {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.item_buy_history;
     }
 
