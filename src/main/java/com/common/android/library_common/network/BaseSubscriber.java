@@ -12,12 +12,15 @@ import com.common.android.library_common.http.bean.ET_TokenLogic;
 import com.common.android.library_common.http.exception.HttpTimeException;
 import com.common.android.library_common.util.ProgressDialogUtils;
 import com.common.android.library_common.util.ToastUtils;
+import com.orhanobut.hawk.Hawk;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base subscriber for requests: optional progress dialog, optional caching of each result under
  * cacheKey, and mapping of failures to business errors and token events.
  */
-public abstract class BaseSubscriber<T> extends j.i_2<T> implements Cancelable {
+public abstract class BaseSubscriber<T> extends rx.Subscriber<T> implements Cancelable {
 	private boolean showProgress = false;
 	private String cacheKey;
 	private boolean cacheEnabled;
@@ -97,7 +100,7 @@ public abstract class BaseSubscriber<T> extends j.i_2<T> implements Cancelable {
 				ToastUtils.show( SApplication.getInstance(), R.string.no_network);
 			}
 			else if (e instanceof HttpTimeException) {
-				exception = new d.b.a.f_2().a(e.getMessage(), BN_Exception.class);
+				exception = new com.google.gson.Gson().fromJson(e.getMessage(), BN_Exception.class);
 				onBusinessError(exception);
 			} else {
 				exception = new BN_Exception(1002, "");
@@ -108,11 +111,11 @@ public abstract class BaseSubscriber<T> extends j.i_2<T> implements Cancelable {
 				if(exception.getErrorCode() == -999 || exception.getErrorCode() == 2021020101) {
 					ToastUtils.show(SApplication.getInstance(),
 							exception.getErrorDesc());
-					i.a.a.c_2.e().c(new ET_TokenLogic(ET_TokenLogic.TASKID_TOKEN_INVALIDE));
+					EventBus.getDefault().post(new ET_TokenLogic(ET_TokenLogic.TASKID_TOKEN_INVALIDE));
 				} else if(exception.getErrorCode() == 2021020102) {
 					ToastUtils.show(SApplication.getInstance(),
 							exception.getErrorDesc());
-					i.a.a.c_2.e().c(new ET_TokenLogic(ET_TokenLogic.TASKID_TOKEN_LESS));
+					EventBus.getDefault().post(new ET_TokenLogic(ET_TokenLogic.TASKID_TOKEN_LESS));
 				}
 			}
 
@@ -130,7 +133,7 @@ public abstract class BaseSubscriber<T> extends j.i_2<T> implements Cancelable {
 			// Caching needs both the flag and a non-empty key. It runs before the context check,
 			// so results are stored even after the listener is gone.
 			if(cacheEnabled && !TextUtils.isEmpty(cacheKey)) {
-				d.d.a.h_2.b(cacheKey, response);
+				Hawk.put(cacheKey, response);
 			}
 
 			// 防止监听已销毁，但请求依旧进行onNext

@@ -1,11 +1,11 @@
 package com.common.android.library_common.network;
 
-import d.b.a.c0.a_2;
-import d.b.a.f_2;
-import d.b.a.y;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
-import g.d0;
-import g.f0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -23,7 +23,7 @@ public final class GsonConverterFactory extends Converter.Factory {
 	 * header) will use UTF-8.
 	 */
 	public static GsonConverterFactory create() {
-		return create(new f_2());
+		return create(new Gson());
 	}
 
 	/**
@@ -31,13 +31,13 @@ public final class GsonConverterFactory extends Converter.Factory {
 	 * and decoding from JSON (when no charset is specified by a header) will
 	 * use UTF-8.
 	 */
-	public static GsonConverterFactory create(f_2 gson) {
+	public static GsonConverterFactory create(Gson gson) {
 		return new GsonConverterFactory(gson);
 	}
 
-	private final f_2 gson;
+	private final Gson gson;
 
-	private GsonConverterFactory(f_2 gson) {
+	private GsonConverterFactory(Gson gson) {
 		// A null instance fails here, at creation, instead of at the first request.
 		if (gson == null)
 			throw new NullPointerException("gson == null");
@@ -45,17 +45,17 @@ public final class GsonConverterFactory extends Converter.Factory {
 	}
 
 	@Override
-	public Converter<?, d0> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+	public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
 			Annotation[] methodAnnotations, Retrofit retrofit) {
-		y adapter = gson.a(a_2.get(type));
+		TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
 		return new GsonRequestBodyConverter(gson, adapter);
 	}
 
 	@Override
-	public Converter<f0, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+	public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
 		// The response converter also keeps the raw type, because its success path parses the
 		// whole body as that type.
-		y adapter = gson.a(a_2.get(type));
+		TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
 		return new GsonResponseBodyConverter(gson, adapter, type);
 	}
 }

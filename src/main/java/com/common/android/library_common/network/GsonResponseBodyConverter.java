@@ -2,10 +2,10 @@ package com.common.android.library_common.network;
 
 import com.common.android.library_common.http.bean.HttpResult;
 
-import d.b.a.f_2;
-import d.b.a.y;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import g.f0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -14,12 +14,12 @@ import org.json.JSONObject;
 
 import retrofit2.Converter;
 
-final class GsonResponseBodyConverter<T> implements Converter<f0, T> {
-	private final f_2 gson;
-	private y<T> adapter;
+final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+	private final Gson gson;
+	private TypeAdapter<T> adapter;
 	private Type type;
 
-	GsonResponseBodyConverter(f_2 gson, y<T> adapter, Type type) {
+	GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter, Type type) {
 		this.gson = gson;
 		this.adapter = adapter;
 		this.type = type;
@@ -31,7 +31,7 @@ final class GsonResponseBodyConverter<T> implements Converter<f0, T> {
 	 * RuntimeException with the message only, and the body is always closed.
 	 */
 	@Override
-	public T convert(f0 value) throws IOException {
+	public T convert(ResponseBody value) throws IOException {
 		HttpResult<T> bean = new HttpResult<T>();
 		try {
 			String response = value.string();
@@ -39,7 +39,7 @@ final class GsonResponseBodyConverter<T> implements Converter<f0, T> {
 			int emessage = jsobj.getInt("ecode");
 			String message;
 			if (emessage == 0) {
-				return gson.a(response, type);
+				return gson.fromJson(response, type);
 			} else {
 				message = jsobj.getString("emessage");
 				bean.setMessage(message);

@@ -14,13 +14,16 @@ import com.common.android.library_common.util.DeviceUtils;
 import com.common.android.library_common.util.Md5Utils;
 import com.common.android.library_common.util.SharedPrefs;
 
-import g.c0;
-import g.e0;
-import g.f0;
-import g.u;
-import g.w;
-import g.x;
-import g.z;
+import okhttp3.Cache;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.logging.HttpLoggingInterceptor;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.IOException;
@@ -40,14 +43,14 @@ public class HttpClientProvider {
 	/**
 	 * 1024 * 1024 * 10 = 10,485,760 bytes, stored in "MyCache" under the app cache dir.
 	 */
-	private static g.c_2 cache = new g.c_2(cacheDir, 1024 * 1024 * 10);
-	private static z client;
-	private static d.b.a.f_2 gson;
+	private static Cache cache = new Cache(cacheDir, 1024 * 1024 * 10);
+	private static OkHttpClient client;
+	private static com.google.gson.Gson gson;
 
 	// 添加公共请求头，并按头名排序后计算签名
-	private static c0 signRequest(c0 request) {
+	private static Request signRequest(Request request) {
 		String syncTime = "" + System.currentTimeMillis() / 1000;
-		String cacheKey = request.h().v().toString() + "CACHE_URL_STAMP";
+		String cacheKey = request.url().uri().toString() + "CACHE_URL_STAMP";
 
 		SharedPrefs get = new SharedPrefs(SApplication.getInstance(), "USER_INFO");
 		get.getLong(cacheKey, 0L);
@@ -70,27 +73,27 @@ public class HttpClientProvider {
 		if(TextUtils.isEmpty(AppInfo.deviceId)|| "ffffffffffffffffffffffff".equals(AppInfo.deviceId)){
 			AppInfo.deviceId = DeviceUtils.getDeviceId(SApplication.getInstance());
 		}
-		c0 newRequest = request.f().a("token", token)
-				.a("pushId", pushId)
-				.a("timestamp", String.valueOf(System.currentTimeMillis() + time))
-				.a("deviceType", "android")
+		Request newRequest = request.newBuilder().addHeader("token", token)
+				.addHeader("pushId", pushId)
+				.addHeader("timestamp", String.valueOf(System.currentTimeMillis() + time))
+				.addHeader("deviceType", "android")
 
-				.a("device", AppInfo.deviceId)
-				.a("version", AppInfo.version)
-				.a("deviceModel", Build.MODEL)
-				.a("deviceBrand", Build.BRAND)
-				.a("platform", AppInfo.channel)
+				.addHeader("device", AppInfo.deviceId)
+				.addHeader("version", AppInfo.version)
+				.addHeader("deviceModel", Build.MODEL)
+				.addHeader("deviceBrand", Build.BRAND)
+				.addHeader("platform", AppInfo.channel)
 
-				.a();
+				.build();
 
 		// TreeMap orders headers by name, so header order does not matter. Headers b=2, a=1 give
 		// "SIGN_SALTa=1b=2" before hashing. The input includes any headers the caller already set.
 		TreeMap<String, String> secretStrings = new TreeMap<>();
 		StringBuilder sb = new StringBuilder("SIGN_SALT");
-		u headers = newRequest.c();
+		Headers headers = newRequest.headers();
 
-		for (String key : headers.b()) {
-			secretStrings.put(key, headers.a(key));
+		for (String key : headers.names()) {
+			secretStrings.put(key, headers.get(key));
 		}
 
 		Set<String> set = secretStrings.keySet();
@@ -101,34 +104,34 @@ public class HttpClientProvider {
 		String sign = Md5Utils.md5(sb.toString()).toUpperCase();
 		// "sign" is added after hashing, so it is not part of its own input; changing any header
 		// after this step invalidates it.
-		return newRequest.f().a("sign", sign).a();
+		return newRequest.newBuilder().addHeader("sign", sign).build();
 	}
 
 	/**
 	 * Signs each request. Non-200 status, connection failure or timeout posts a network-invalid
 	 * ET_TokenLogic event, e.g. "(key:404)"; other exceptions are only printed.
 	 */
-	private static class SignInterceptor implements w {
+	private static class SignInterceptor implements Interceptor {
 
 		@Override
-		public e0 a(w.a_2 chain) throws IOException {
-			c0 oldRequest = chain.request();
-			String url = oldRequest.h().toString();
+		public Response intercept(Chain chain) throws IOException {
+			Request oldRequest = chain.request();
+			String url = oldRequest.url().toString();
 
-			String key = oldRequest.h().c();
-			c0 newRequest = signRequest(oldRequest);
-			e0 response = null;
+			String key = oldRequest.url().encodedPath();
+			Request newRequest = signRequest(oldRequest);
+			Response response = null;
 
 			try {
-				response = chain.a(newRequest);
+				response = chain.proceed(newRequest);
 
 				//返回非200 状态码，提示更新网络
-				if (response.y() != 200) {
+				if (response.code() != 200) {
 
 					ET_TokenLogic et = new ET_TokenLogic(ET_TokenLogic.TASKID_NETWORK_INVALIDE);
-					et.setErrorDesc("(" + key + ":" + response.y() + ")");
+					et.setErrorDesc("(" + key + ":" + response.code() + ")");
 
-					i.a.a.c_2.e().c(et);
+					EventBus.getDefault().post(et);
 				}
 
 			} catch (ConnectException e) {
@@ -136,13 +139,13 @@ public class HttpClientProvider {
 
 				ET_TokenLogic et = new ET_TokenLogic(ET_TokenLogic.TASKID_NETWORK_INVALIDE);
 				et.setErrorDesc("(" + key + ")");
-				i.a.a.c_2.e().c(et);
+				EventBus.getDefault().post(et);
 			} catch (SocketTimeoutException e) {
 				e.printStackTrace();
 
 				ET_TokenLogic et = new ET_TokenLogic(ET_TokenLogic.TASKID_NETWORK_INVALIDE);
 				et.setErrorDesc("(" + key + ")");
-				i.a.a.c_2.e().c(et);
+				EventBus.getDefault().post(et);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -155,54 +158,54 @@ public class HttpClientProvider {
 	 * Reads the whole body to log it, then rebuilds the response from that string, because a body
 	 * can be read only once.
 	 */
-	public static class LoggingInterceptor implements w {
+	public static class LoggingInterceptor implements Interceptor {
 		@Override
-		public e0 a(w.a_2 chain) throws IOException {
-			c0 request = chain.request();
+		public Response intercept(Chain chain) throws IOException {
+			Request request = chain.request();
 			Logger.debug(LOG_TAG, "------------------start--------------------");
 
 			long t1 = System.nanoTime();
 
-			e0 response = null;
+			Response response = null;
 			try {
-				response = chain.a(chain.request());
+				response = chain.proceed(chain.request());
 			} catch (UnknownHostException e) {
 				e.printStackTrace();
 			}
 
 			long t2 = System.nanoTime();
-			x mediaType = response.u().contentType();
-			String bodyString = response.u().string();
-			Logger.info(LOG_TAG, "response body:" + request.h().v().toString() + "\ncontent:" + bodyString);
+			MediaType mediaType = response.body().contentType();
+			String bodyString = response.body().string();
+			Logger.info(LOG_TAG, "response body:" + request.url().uri().toString() + "\ncontent:" + bodyString);
 			// Nanoseconds to milliseconds, e.g. 12,345,678 ns prints "12.3ms".
 			Logger.debug(LOG_TAG, "------------------end in " + String.format(Locale.getDefault(), "%.1fms", (t2 - t1) / 1e6d) + "--------------------");
-			return response.E().a(f0.create(mediaType, bodyString)).a();
+			return response.newBuilder().body(ResponseBody.create(mediaType, bodyString)).build();
 		}
 	}
 
 	/**
 	 * 获取OkHttpClient
 	 */
-	public static z getClient() {
+	public static OkHttpClient getClient() {
 
 		// Built on the first call and reused. Interceptors are added signing first, then the two
 		// logging ones, with 30-second timeouts.
 		if (client == null) {
 
-			z.b_2 builder = new z.b_2();
-			builder.a(new SignInterceptor())
-					.a(30, TimeUnit.SECONDS)
-					.d(30, TimeUnit.SECONDS)
-					.c(30, TimeUnit.SECONDS)
-					.a(cache);
+			OkHttpClient.Builder builder = new OkHttpClient.Builder();
+			builder.addInterceptor(new SignInterceptor())
+					.connectTimeout(30, TimeUnit.SECONDS)
+					.readTimeout(30, TimeUnit.SECONDS)
+					.writeTimeout(30, TimeUnit.SECONDS)
+					.cache(cache);
 
-			g.l0.a_2 logger = new g.l0.a_2();
+			HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
 
-			logger.a(g.l0.a_2.a_3.BASIC);
-			builder.a(logger);
-			builder.a(new LoggingInterceptor());
-			client = builder.a();
-			gson = new d.b.a.f_2();
+			logger.setLevel(HttpLoggingInterceptor.Level.BASIC);
+			builder.addInterceptor(logger);
+			builder.addInterceptor(new LoggingInterceptor());
+			client = builder.build();
+			gson = new com.google.gson.Gson();
 		}
 		return client;
 

@@ -1,17 +1,24 @@
 package com.common.android.library_common.network;
 
+import com.orhanobut.hawk.Hawk;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class ObservableCache {
 
 	/**
 	 * With isLocal the network stream is returned unchanged. Otherwise any value cached under
 	 * cacheKey is emitted first, then the network stream follows.
 	 */
-	public static <T> j.c_2<T> cachedObservable(final String cacheKey, j.c_2<T> observable, boolean isLocal) {
-		j.c_2<T> cacheObservable = j.c_2.a(new j.c_2.j0<T>() {
+	public static <T> Observable<T> cachedObservable(final String cacheKey, Observable<T> observable, boolean isLocal) {
+		Observable<T> cacheObservable = Observable.create(new Observable.OnSubscribe<T>() {
 
 			@Override
-			public void call(j.i_2<? super T> subscriber) {
-				Object obj = d.d.a.h_2.c(cacheKey);
+			public void call(Subscriber<? super T> subscriber) {
+				Object obj = Hawk.get(cacheKey);
 				if (obj != null) {
 					subscriber.onNext((T) obj);
 				} else {
@@ -19,12 +26,12 @@ public class ObservableCache {
 				}
 
 			}
-		}).d(j.s.e_2.c()).a(j.k.e.a_2.a());
+		}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
 		if (isLocal) {
 			return observable;
 		} else {
-			return j.c_2.b(cacheObservable, observable).h();
+			return Observable.concat(cacheObservable, observable).onBackpressureBuffer();
 		}
 	}
 }

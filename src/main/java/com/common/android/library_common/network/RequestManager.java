@@ -2,6 +2,10 @@ package com.common.android.library_common.network;
 
 import android.content.Context;
 
+import rx.Observable;
+import rx.functions.Action0;
+import rx.subjects.PublishSubject;
+
 public class RequestManager {
 
 	private RequestManager() {
@@ -15,33 +19,33 @@ public class RequestManager {
 	 * Ends the stream at the given lifecycle event and attaches the progress action. Then, unless
 	 * isLocal, any cached value for the subscriber's key is placed ahead of the network result.
 	 */
-	public void executeUntilEvent(final Context context, j.c_2 observable, final BaseSubscriber subscriber,
-			boolean isLocal, LifecycleEvent event, j.u.c_2<LifecycleEvent> lifecycle) {
-		j.c_2 observable1 = observable.a(RetrofitClient.bindUntilEvent(event, lifecycle))
-				.c(new j.n.a_2() {
+	public void executeUntilEvent(final Context context, Observable observable, final BaseSubscriber subscriber,
+			boolean isLocal, LifecycleEvent event, PublishSubject<LifecycleEvent> lifecycle) {
+		Observable observable1 = observable.compose(RetrofitClient.bindUntilEvent(event, lifecycle))
+				.doOnSubscribe(new Action0() {
 					@Override
 					public void call() {
 						subscriber.showProgress(context);
 					}
 				});
-		j.c_2 cacheObservable = ObservableCache.cachedObservable(subscriber.getCacheKey(), observable1, isLocal);
-		cacheObservable.a(subscriber);
+		Observable cacheObservable = ObservableCache.cachedObservable(subscriber.getCacheKey(), observable1, isLocal);
+		cacheObservable.subscribe(subscriber);
 	}
 
 	/**
 	 * Same as executeUntilEvent, with DESTROY as the ending event.
 	 */
-	public void executeUntilDestroy(final Context context, j.c_2 observable, final BaseSubscriber subscriber,
-			boolean isLocal, j.u.c_2<LifecycleEvent> lifecycle) {
-		j.c_2 observable1 = observable.a(RetrofitClient.bindUntilEvent(LifecycleEvent.DESTROY, lifecycle))
-				.c(new j.n.a_2() {
+	public void executeUntilDestroy(final Context context, Observable observable, final BaseSubscriber subscriber,
+			boolean isLocal, PublishSubject<LifecycleEvent> lifecycle) {
+		Observable observable1 = observable.compose(RetrofitClient.bindUntilEvent(LifecycleEvent.DESTROY, lifecycle))
+				.doOnSubscribe(new Action0() {
 					@Override
 					public void call() {
 						subscriber.showProgress(context);
 					}
 				});
-		j.c_2 cacheObservable = ObservableCache.cachedObservable(subscriber.getCacheKey(), observable1, isLocal);
-		cacheObservable.a(subscriber);
+		Observable cacheObservable = ObservableCache.cachedObservable(subscriber.getCacheKey(), observable1, isLocal);
+		cacheObservable.subscribe(subscriber);
 	}
 
 	/**

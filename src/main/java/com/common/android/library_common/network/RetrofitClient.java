@@ -8,16 +8,21 @@ import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.bean.HttpResult;
 import com.common.android.library_common.http.exception.HttpTimeException;
 
-import g.z;
+import okhttp3.OkHttpClient;
 
-import j.n.o;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 public class RetrofitClient {
 	protected static String baseUrl;
-	private static z okHttpClient;
+	private static OkHttpClient okHttpClient;
 	private static Retrofit retrofit;
 
 	static {
@@ -41,10 +46,10 @@ public class RetrofitClient {
 	/**
 	 * Emits one value, then completes; an exception thrown by onNext is routed to onError.
 	 */
-	private static <T> j.c_2<T> just(final T t) {
-		return j.c_2.a(new j.c_2.j0<T>() {
+	private static <T> Observable<T> just(final T t) {
+		return Observable.create(new Observable.OnSubscribe<T>() {
 			@Override
-			public void call(j.i_2<? super T> subscriber) {
+			public void call(Subscriber<? super T> subscriber) {
 				try {
 					subscriber.onNext(t);
 					subscriber.onCompleted();
@@ -87,21 +92,21 @@ public class RetrofitClient {
 	 * BN_BaseObj data gets the message set. Any other code errors with an HttpTimeException whose
 	 * message is BN_Exception JSON. The stream ends once lifecycle emits the matching event.
 	 */
-	public static <T> j.c_2.m0<HttpResult<T>, T> bindUntilEvent(final LifecycleEvent event,
-															  final j.u.c_2<LifecycleEvent> lifecycle) {
-		return new j.c_2.m0<HttpResult<T>, T>() {
+	public static <T> Observable.Transformer<HttpResult<T>, T> bindUntilEvent(final LifecycleEvent event,
+															  final PublishSubject<LifecycleEvent> lifecycle) {
+		return new Observable.Transformer<HttpResult<T>, T>() {
 			@Override
-			public j.c_2<T> call(j.c_2<HttpResult<T>> source) {
-				j.c_2<LifecycleEvent> compareLifecycleObservable =
-						lifecycle.z(new o<LifecycleEvent, Boolean>() {
+			public Observable<T> call(Observable<HttpResult<T>> source) {
+				Observable<LifecycleEvent> compareLifecycleObservable =
+						lifecycle.filter(new Func1<LifecycleEvent, Boolean>() {
 							@Override
 							public Boolean call(LifecycleEvent lifecycleEvent) {
 								return lifecycleEvent.equals(event);
 							}
 						});
-				return source.l(new o<HttpResult<T>, j.c_2<T>>() {
+				return source.flatMap(new Func1<HttpResult<T>, Observable<T>>() {
 					@Override
-					public j.c_2<T> call(HttpResult<T> response) {
+					public Observable<T> call(HttpResult<T> response) {
 						// 把ecode == 0 认为是code == 0
 						if (response.getCode() == 0) {
 							if (response.getData() == null) {
@@ -115,17 +120,17 @@ public class RetrofitClient {
 							return just(response.getData());
 						} else {
 							BN_Exception error = new BN_Exception(response.getCode(), response.getMessage());
-							d.b.a.f_2 gson = new d.b.a.f_2();
-							String strErr = gson.a(error);
-							return j.c_2.a(new HttpTimeException(strErr));
+							com.google.gson.Gson gson = new com.google.gson.Gson();
+							String strErr = gson.toJson(error);
+							return Observable.error(new HttpTimeException(strErr));
 						}
 					}
 
-				}).l(compareLifecycleObservable)
-						.d(j.s.e_2.c())
-						.g(j.s.e_2.c())
-						.d(j.k.e.a_2.a())
-						.a(j.k.e.a_2.a());
+				}).takeUntil(compareLifecycleObservable)
+						.subscribeOn(Schedulers.io())
+						.unsubscribeOn(Schedulers.io())
+						.subscribeOn(AndroidSchedulers.mainThread())
+						.observeOn(AndroidSchedulers.mainThread());
 			}
 		};
 	}
