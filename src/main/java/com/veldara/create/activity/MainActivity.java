@@ -32,10 +32,10 @@ import butterknife.Unbinder;
 import com.common.android.library_common.application.SApplication;
 import com.common.android.library_common.network.BaseSubscriber;
 import com.common.android.library_common.utils.AppManager;
-import com.common.android.library_common.utils.DialogUtils;
+import com.common.android.library_common.util.DialogUtils;
 import com.common.android.library_common.utils.NetworkUtils;
-import com.common.android.library_common.utils.SharedPrefs;
-import com.common.android.library_common.utils.ToastUtils;
+import com.common.android.library_common.util.SharedPrefs;
+import com.common.android.library_common.util.ToastUtils;
 import com.common.android.library_common.utils.ui.ActivityInit;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.bean.ET_TokenLogic;
@@ -371,7 +371,7 @@ public class MainActivity extends MainBaseActivity {
 			}
 		} else if (ET_TokenLogic.TASKID_TOKEN_LESS == logicET.taskId) {
 			if (!new SharedPrefs(this, "USER_INFO").getBoolean("isLogin", false)) {
-				BtApplication.getInstance().setLogin(false);
+				BtApplication.getInstance().setServiceReady(false);
 			}
 			new SharedPrefs(this, "USER_INFO").clear();
 			Intent intent_main = new Intent(this, MainActivity.class);

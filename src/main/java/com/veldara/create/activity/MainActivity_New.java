@@ -28,10 +28,10 @@ import butterknife.Unbinder;
 import com.common.android.library_common.application.SApplication;
 import com.common.android.library_common.network.BaseSubscriber;
 import com.common.android.library_common.utils.AppManager;
-import com.common.android.library_common.utils.DialogUtils;
+import com.common.android.library_common.util.DialogUtils;
 import com.common.android.library_common.utils.NetworkUtils;
-import com.common.android.library_common.utils.SharedPrefs;
-import com.common.android.library_common.utils.ToastUtils;
+import com.common.android.library_common.util.SharedPrefs;
+import com.common.android.library_common.util.ToastUtils;
 import com.common.android.library_common.utils.ui.ActivityInit;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.http.bean.ET_TokenLogic;
@@ -235,8 +235,8 @@ public class MainActivity_New extends MainBaseActivity {
 	}
 
 	private void applyStatusBarStyle(boolean solidColorBg, boolean isDarkText) {
-		StatusBarUtil.c(this);
-		StatusBarUtil.c((Activity) this, (View) null);
+		StatusBarUtil.setTransparent(this);
+		StatusBarUtil.setTranslucentForImageView((Activity) this, (View) null);
 	}
 
 	private void handleIntent(Intent intent) {
@@ -278,7 +278,7 @@ public class MainActivity_New extends MainBaseActivity {
 			}
 		} else if (ET_TokenLogic.TASKID_TOKEN_LESS == logicET.taskId) {
 			if (!new SharedPrefs(this, "USER_INFO").getBoolean("isLogin", false)) {
-				BtApplication.getInstance().setLogin(false);
+				BtApplication.getInstance().setServiceReady(false);
 			}
 			new SharedPrefs(this, "USER_INFO").clear();
 			LoginNavigator.toLogin(this);

@@ -23,7 +23,7 @@ public class MainBaseActivity extends AC_Base {
         super.onActivityResult(requestCode, resultCode, data);
         // Only one listener is held. Results that arrive while none is set are dropped.
         if (activityResultListener != null) {
-            activityResultListener.onActivityResult(requestCode, resultCode, data);
+            activityResultListener.onActivityForResult(requestCode, resultCode, data);
         }
     }
 

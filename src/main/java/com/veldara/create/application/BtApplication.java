@@ -5,8 +5,8 @@ import android.content.Context;
 import android.util.Log;
 
 import com.common.android.library_common.application.SApplication;
-import com.common.android.library_common.utils.DeviceUtils;
-import com.common.android.library_common.utils.SharedPrefs;
+import com.common.android.library_common.util.DeviceUtils;
+import com.common.android.library_common.util.SharedPrefs;
 import com.common.android.library_common.utils.ToastManager;
 import com.common.android.library_common.utils.ToastStyle;
 import com.veldara.create.R;

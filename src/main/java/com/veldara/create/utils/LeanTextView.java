@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import com.ddy.project.R;
+import com.veldara.create.R;
 
 /**
  * Text view that draws its content rotated by degrees around the view centre and always measures
