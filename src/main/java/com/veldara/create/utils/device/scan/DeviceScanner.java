@@ -12,7 +12,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Sweeps the /24 network of an IPv4 address: each host is pinged with a bounded timeout, and every
- * host that answers is reported with its name and, where the ARP table knows it, its MAC.
+ * host that answers is reported with its MAC where the ARP table knows it. Names are not looked up
+ * (a reverse DNS query has no timeout), so a host's name is its address.
  */
 public class DeviceScanner {
     private static final int THREADS = 32;
@@ -82,7 +83,7 @@ public class DeviceScanner {
             }
             DeviceItem item = new DeviceItem();
             item.ip = ip;
-            item.hostname = address.getCanonicalHostName();
+            item.hostname = address.getHostAddress();
             item.mac = ScanCache.getMac(ip);
             synchronized (devices) {
                 if (devices.size() >= maxDevices) {
