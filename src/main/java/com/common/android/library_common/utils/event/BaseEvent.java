@@ -1,0 +1,11 @@
+package com.common.android.library_common.utils.event;
+
+/**
+ * Base of the EventBus events: subscribers tell the tasks apart by taskId.
+ */
+public class BaseEvent {
+	public int taskId;
+
+	public BaseEvent() {
+	}
+}
