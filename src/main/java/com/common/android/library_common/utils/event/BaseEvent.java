@@ -1,7 +1,7 @@
 package com.common.android.library_common.utils.event;
 
 /**
- * Base of the EventBus events: subscribers tell the tasks apart by taskId.
+ * Base of the EventBus events; subscribers tell them apart by taskId.
  */
 public class BaseEvent {
 	public int taskId;
