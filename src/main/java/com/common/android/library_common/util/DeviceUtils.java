@@ -3,8 +3,11 @@ package com.common.android.library_common.util;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
+
+import com.common.android.library_common.application.SApplication;
 
 import java.util.UUID;
 
@@ -45,5 +48,15 @@ public class DeviceUtils {
 		} catch (PackageManager.NameNotFoundException e) {
 			return "";
 		}
+	}
+
+	/** Build.BRAND as it is. */
+	public static String getBrand() {
+		return Build.BRAND;
+	}
+
+	/** The UMENG_CHANNEL meta-data of the app. */
+	public static String getChannel() {
+		return getMetaData(SApplication.getInstance(), "UMENG_CHANNEL");
 	}
 }
