@@ -1,7 +1,7 @@
 package com.common.android.library_common.fragment.utils;
 
 /**
- * Base of the parameter-constant classes (PluginParams).
+ * 参数类的基类
  */
 public class BaseParams {
 }
