@@ -33,7 +33,7 @@ import com.common.android.library_custom_dialog.CustomDialog;
 import com.veldara.create.R;
 import com.veldara.create.activity.home.adapter.BuyCardAdapter;
 import com.veldara.create.bean.eventtypes.ET_PaySpecailLogic;
-import com.veldara.create.bean.mac.BN_AlipayResult;
+import com.veldara.create.bean.order.BN_AlipayTradde;
 import com.veldara.create.bean.mac.IdRequest;
 import com.veldara.create.bean.mac.PayOrderResult;
 import com.veldara.create.bean.mac.VipCard;
@@ -219,9 +219,9 @@ public class BuyVipFragment extends FG_BtBase {
                 ApiClient.createAlipayOrder(
                         getActivity(),
                         request,
-                        new BaseSubscriber<BN_AlipayResult>(getActivity(), true) {
+                        new BaseSubscriber<BN_AlipayTradde>(getActivity(), true) {
                             @Override
-                            protected void onSuccess(BN_AlipayResult alipayResult) {
+                            protected void onSuccess(BN_AlipayTradde alipayResult) {
                                 final PayManager payManager = new PayManager(getActivity(), PayType.ALIPAY);
                                 payManager.pay(alipayResult.getOrderString(), selectedCard.getId() + "", selectedCard.getId() + "");
                                 payManager.setCallback(new PayCallback() {

@@ -55,7 +55,7 @@ import com.veldara.create.bean.my.hm.HM_BillGenerate;
 import com.veldara.create.bean.order.BN_BillGenerate;
 import com.veldara.create.utils.LoginNavigator;
 
-import data.remote.api.app.request.ApiRequests;
+import data.client.app.api.request.ApiRequests;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

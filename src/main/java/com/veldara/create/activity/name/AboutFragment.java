@@ -26,7 +26,7 @@ import com.veldara.create.R;
 import com.veldara.create.activity.MainActivity_New;
 import com.veldara.create.h5.utils.H5_PageForward;
 
-import data.remote.api.user.account.ApiRequest;
+import data.remote.api.http.request.ApiRequest;
 
 public class AboutFragment extends FG_BtBase {
     @BindView(R.id.tv_version)

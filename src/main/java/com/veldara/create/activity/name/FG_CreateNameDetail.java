@@ -34,13 +34,13 @@ import com.veldara.create.R;
 import com.veldara.create.activity.name.adapter.AD_CreateNameDetail_Tab;
 import com.veldara.create.activity.name.adapter.NameBuyCardAdapter;
 import com.veldara.create.bean.eventtypes.ET_PaySpecailLogic;
-import com.veldara.create.bean.mac.BN_AlipayResult;
+import com.veldara.create.bean.order.BN_AlipayTradde;
 import com.veldara.create.bean.mac.IdRequest;
 import com.veldara.create.bean.mac.PayOrderResult;
 import com.veldara.create.bean.order.BN_BillNameDetail;
 import com.veldara.create.bean.order.BN_Vipcard;
 import com.veldara.create.bean.order.BN_Vipcardbody;
-import com.veldara.create.http.api.NameApi;
+import data.name.create.http.api.NameApi;
 import com.veldara.create.utils.Analytics;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -253,9 +253,9 @@ public class FG_CreateNameDetail extends FG_BtBase {
 					}
 				}, false, mLifeCycleEvents);
 			} else { // 支付宝支付
-				NameApi.createAlipayOrder(getActivity(), request, new BaseSubscriber<BN_AlipayResult>(getActivity(), true) {
+				NameApi.createAlipayOrder(getActivity(), request, new BaseSubscriber<BN_AlipayTradde>(getActivity(), true) {
 					@Override
-					protected void onSuccess(BN_AlipayResult bean) {
+					protected void onSuccess(BN_AlipayTradde bean) {
 						PayManager pay = new PayManager(getActivity(), PayType.ALIPAY);
 						pay.pay(bean.getOrderString(), "" + selectedVipCard.getId(), "" + selectedVipCard.getId());
 						pay.setCallback(new PayCallback() {

@@ -33,7 +33,7 @@ import com.veldara.create.R;
 import com.veldara.create.activity.name.adapter.NameBuyCardAdapter;
 import com.veldara.create.activity.name.adapter.NameListAdapter;
 import com.veldara.create.bean.eventtypes.ET_PaySpecailLogic;
-import com.veldara.create.bean.mac.BN_AlipayResult;
+import com.veldara.create.bean.order.BN_AlipayTradde;
 import com.veldara.create.bean.mac.IdRequest;
 import com.veldara.create.bean.mac.PayOrderResult;
 import com.veldara.create.bean.order.BN_BillNames_List;
@@ -295,9 +295,9 @@ public class FG_RecommendNamePage extends FG_BtBase {
                 }, false, mLifeCycleEvents);
 
             } else {
-                NameApi.createAlipayOrder(getActivity(), request, new BaseSubscriber<BN_AlipayResult>(getActivity(), true) {
+                NameApi.createAlipayOrder(getActivity(), request, new BaseSubscriber<BN_AlipayTradde>(getActivity(), true) {
                     @Override
-                    protected void onSuccess(BN_AlipayResult bn_alipayResult) {
+                    protected void onSuccess(BN_AlipayTradde bn_alipayResult) {
                         final PayManager manager = new PayManager(FG_RecommendNamePage.this.getActivity(), PayType.ALIPAY);
                         manager.pay(bn_alipayResult.getOrderString(), selectedVipCard.getId() + "", selectedVipCard.getId() + "");
                         manager.setCallback(new PayCallback() {
