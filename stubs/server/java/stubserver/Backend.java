@@ -119,11 +119,15 @@ final class Backend implements HttpHandler, BiFunction<String, String, String> {
         }
     }
 
-    static String read(String file) {
-        try (InputStream in = Backend.class.getResourceAsStream("/stubserver/" + file)) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (IOException | NullPointerException e) {
-            throw new IllegalStateException("data file stubserver/" + file + " is missing", e);
+    private static String read(String file) {
+        InputStream in = Backend.class.getResourceAsStream("/stubserver/" + file);
+        if (in == null) {
+            throw new IllegalStateException("data file stubserver/" + file + " is not on the class path");
+        }
+        try (InputStream data = in) {
+            return new String(data.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 
