@@ -564,15 +564,20 @@ final class Backend implements HttpHandler, BiFunction<String, String, String> {
 
     /** The latest paid orders (masked owner), topped up from the data file, at most count. */
     private JsonArray broadcasts(int count) {
-        List<JsonObject> paid = new ArrayList<>();
+        List<Order> paidOrders = new ArrayList<>();
         for (Order order : orders) {
             if (order.paid) {
-                String owner = order.owner.substring(2);
-                JsonObject item = new JsonObject();
-                item.addProperty("uid", owner.length() <= 4 ? owner + "****" : owner.substring(0, 2) + "****" + owner.substring(owner.length() - 2));
-                item.add("vipCardName", order.card.get("vipCardName"));
-                paid.add(0, item);
+                paidOrders.add(order);
             }
+        }
+        paidOrders.sort((a, b) -> Long.compare(b.paidAt, a.paidAt));
+        List<JsonObject> paid = new ArrayList<>();
+        for (Order order : paidOrders) {
+            String owner = order.owner.substring(2);
+            JsonObject item = new JsonObject();
+            item.addProperty("uid", owner.length() <= 4 ? owner + "****" : owner.substring(0, 2) + "****" + owner.substring(owner.length() - 2));
+            item.add("vipCardName", order.card.get("vipCardName"));
+            paid.add(item);
         }
         for (JsonElement item : catalog.getAsJsonArray("broadcasts")) {
             paid.add(item.getAsJsonObject().deepCopy());
