@@ -56,8 +56,8 @@ public class MenuFragment extends FG_Tab {
         RecyclerView.Adapter adapter = new BaseTAdapter<FunMenuItem>(activity, FunMenuItem.genFunMenuItems()) {
             @Override
             protected void convert(BaseViewHolder holder, FunMenuItem item) {
-                holder.c(R.id.iv_image, item.iconResId);
-                holder.a(R.id.tv_text, item.text);
+                holder.setImageResource(R.id.iv_image, item.iconResId);
+                holder.setText(R.id.tv_text, item.text);
                 holder.itemView.setOnClickListener(v -> {
                     // Types 1 to 4 are handled; any other item type does nothing on click.
                     switch (item.type) {
@@ -79,7 +79,7 @@ public class MenuFragment extends FG_Tab {
                             startActivity(feedbackIntent);
                             break;
                         case 3:
-                            UpgradeChecker.getInstance(getActivity()).checkUpgrade(false);
+                            UpgradeChecker.getInstance(getActivity()).check(false);
                             break;
                         case 4:
                             Intent aboutIntent = AC_ContainFGBase.createIntent(getActivity(), AboutFragment.class.getName(), "");
@@ -101,7 +101,7 @@ public class MenuFragment extends FG_Tab {
      * Needs tv_logout bound, so it is called from onCreateView after bindView.
      */
     private void styleLogoutButton() {
-        GradientDrawable customBorderDrawable = DrawableUtils.createShape(getActivity(), DrawableUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0.0F, 8.0F);
+        GradientDrawable customBorderDrawable = DrawableUtils.createDrawable(getActivity(), DrawableUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 0.0F, 8.0F);
         tv_logout.setBackgroundDrawable(customBorderDrawable);
     }
 
@@ -143,9 +143,9 @@ public class MenuFragment extends FG_Tab {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        setNeedEventBus(true);
         super.onCreateView(inflater, container, savedInstanceState);
         View view = bindView(R.layout.fragment_menu, null);
-        setNeedEventBus(true);
         // Must follow bindView, because styleLogoutButton uses tv_logout.
         styleLogoutButton();
         return view;

@@ -23,12 +23,12 @@ import butterknife.OnTextChanged;
 
 import com.common.android.library_common.application.SApplication;
 import com.common.android.library_common.log.LogUtil;
-import com.common.android.library_common.util.NetworkUtil;
+import com.common.android.library_common.utils.NetworkUtils;
 import com.common.android.library_common.util.ProgressUtil;
 import com.common.android.library_common.util.SharedPrefs;
-import com.common.android.library_common.util.ToastUtil;
+import com.common.android.library_common.util.ToastUtils;
 import com.common.android.library_common.util.ValidateUtil;
-import com.common.android.library_common.util.drawable.DrawableUtil;
+import com.common.android.library_common.util.drawable.DrawableUtils;
 import com.common.android.library_common.fragment.customview.ClearEditText;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.network.BaseSubscriber;
@@ -49,7 +49,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import data.client.app.api.request.ApiRequests;
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Date;
 import java.util.Map;
@@ -165,7 +165,7 @@ public class FG_Message_Login extends FG_NameBase implements OnActivityForResult
                 // The protocol box must be ticked before either login path. Fetching a code does
                 // not need it.
                 if(!protocolChecked){
-                    ToastUtil.showToast(SApplication.getInstance(), getResources()
+                    ToastUtils.showToast(SApplication.getInstance(), getResources()
                             .getString(R.string.protocl_hint_2));
                     return;
                 }
@@ -173,7 +173,7 @@ public class FG_Message_Login extends FG_NameBase implements OnActivityForResult
                 if(shareAPI.isInstall(getActivity(), SHARE_MEDIA.WEIXIN)){
                     doThirdPartyAuth(SHARE_MEDIA.WEIXIN);
                 }else{
-                    ToastUtil.showToast(getActivity(), getResources().getString(R
+                    ToastUtils.showToast(getActivity(), getResources().getString(R
                             .string.no_install_weixin));
                 }
 
@@ -181,7 +181,7 @@ public class FG_Message_Login extends FG_NameBase implements OnActivityForResult
             case R.id.btn_messag_login:
                 Analytics.onEvent("msg_login_btn");
                 if(!protocolChecked){
-                    ToastUtil.showToast(SApplication.getInstance(), getResources()
+                    ToastUtils.showToast(SApplication.getInstance(), getResources()
                             .getString(R.string.protocl_hint_2));
                     return;
                 }
@@ -191,7 +191,7 @@ public class FG_Message_Login extends FG_NameBase implements OnActivityForResult
                     verifyAndLogin(et_phone.getText().toString(),et_phone_code.getText().toString());
 
                 }else{
-                    ToastUtil.showToast(getActivity(), getResources().getString(R.string
+                    ToastUtils.showToast(getActivity(), getResources().getString(R.string
                             .message_login_not_full));
                 }
 
@@ -206,7 +206,7 @@ public class FG_Message_Login extends FG_NameBase implements OnActivityForResult
 
             case R.id.tv_fetch_code:
                 if(ValidateUtil.isMobile(et_phone.getText().toString())){
-                    if(NetworkUtil.isConnected(getActivity())){
+                    if(NetworkUtils.isNetworkAvailable(getActivity())){
                         HM_VerCode hm_verCode = new HM_VerCode();
                         hm_verCode.mobile = et_phone.getText().toString();
                         hm_verCode.type = VerCode.login;
@@ -228,12 +228,12 @@ public class FG_Message_Login extends FG_NameBase implements OnActivityForResult
                                 // Re-enable the button so the user can ask for a code again.
                                 countingDown = false;
                                 setFetchCodeEnabled(true);
-                                ToastUtil.showToast(getActivity(),e.getErrorDesc());
+                                ToastUtils.showToast(getActivity(),e.getErrorDesc());
                             }
                         },false,lifecycleSubject);
                     }
                 }else{
-                    ToastUtil.showToast(getActivity(), getResources().getString(R.string
+                    ToastUtils.showToast(getActivity(), getResources().getString(R.string
                             .user_phone_not_true));
                 }
                 break;
@@ -340,7 +340,7 @@ public class FG_Message_Login extends FG_NameBase implements OnActivityForResult
                 userInfoStore.put("S_USER_TOKEN",bn_result.getToken());
                 // The message-login event is sent before onLoginSuccess adds the shared completion
                 // events and finishes the activity.
-                c_2.e().c(new ET_RegsiterOrLoginSpecailLogic(ET_RegsiterOrLoginSpecailLogic
+                EventBus.getDefault().post(new ET_RegsiterOrLoginSpecailLogic(ET_RegsiterOrLoginSpecailLogic
                         .TASKID_MESSAGE_LOGIN_SUCCESS));
 
 
@@ -350,25 +350,25 @@ public class FG_Message_Login extends FG_NameBase implements OnActivityForResult
 
             @Override
             protected void onBusinessError(BN_Exception e) {
-                ToastUtil.showToast(getActivity(), e.getErrorDesc());
+                ToastUtils.showToast(getActivity(), e.getErrorDesc());
             }
         }, false, lifecycleSubject);
     }
 
     protected void initView() {
-        GradientDrawable backDrawable = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType
+        GradientDrawable backDrawable = DrawableUtils.createDrawable(getActivity(), DrawableUtils.ShapeType
                 .RECTANGLE, getResources().getColor(R.color.color_05), getResources()
                 .getColor(R.color.color_06), 0.5f, 5);
 
         tv_fetch_code.setBackgroundDrawable(backDrawable);
 
-        GradientDrawable loginBackDrawable = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType
+        GradientDrawable loginBackDrawable = DrawableUtils.createDrawable(getActivity(), DrawableUtils.ShapeType
                 .RECTANGLE, getResources().getColor(R.color.color_06), getResources()
                 .getColor(R.color.color_06), 0f, 24);
         btn_messag_login.setBackgroundDrawable(loginBackDrawable);
 
         // Prefill the last account used for SMS login, if any.
-        String tempAccount = sugarBeanStore.get("LOGIN_ACCOUNT", "");
+        String tempAccount = sugarBeanStore.getValue("LOGIN_ACCOUNT", "");
         if(!TextUtils.isEmpty(tempAccount)){
             et_phone.setText(tempAccount);
         }
@@ -377,14 +377,14 @@ public class FG_Message_Login extends FG_NameBase implements OnActivityForResult
         // resumed.
         setFetchCodeEnabled(true);
         SharedPrefs sharedPrefs = new SharedPrefs(getActivity(),"VERIFY_MOBILE");
-        long beforeTime = sharedPrefs.get("VERIFY_MOBILE_DATE",0l);
-        int beforeCount = sharedPrefs.get("VERIFY_MOBILE_COUNT",0);
+        long beforeTime = sharedPrefs.getLong("VERIFY_MOBILE_DATE",0l);
+        int beforeCount = sharedPrefs.getInt("VERIFY_MOBILE_COUNT",0);
         // Elapsed whole seconds since the countdown was saved. For example, a saved count of 45
         // reopened 20 s later gives lastTime 25.
         int newTime = (int) ((new Date().getTime() - beforeTime)/1000);
         int lastTime  = beforeCount - newTime;
 
-        int flag = sharedPrefs.get("VERIFY_MOBILE_START",0);
+        int flag = sharedPrefs.getInt("VERIFY_MOBILE_START",0);
         if(flag == 1){
             // Resume only when flag is 1 and 0 < lastTime < 60. If the count has expired, the
             // button stays enabled.
@@ -418,7 +418,7 @@ public class FG_Message_Login extends FG_NameBase implements OnActivityForResult
     protected void setFetchCodeEnabled(boolean enabled) {
 
         if(enabled){
-            GradientDrawable backDrawable = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType
+            GradientDrawable backDrawable = DrawableUtils.createDrawable(getActivity(), DrawableUtils.ShapeType
                             .RECTANGLE, getResources().getColor(R.color.color_05), getResources()
                         .getColor(R.color.color_06), 0.5f, 5);
 
@@ -426,7 +426,7 @@ public class FG_Message_Login extends FG_NameBase implements OnActivityForResult
                 tv_fetch_code.setTextColor(getResources().getColor(R.color.color_06));
                 tv_fetch_code.setEnabled(true);
         }else{
-            GradientDrawable backDrawable = DrawableUtil.createDrawable(getActivity(), DrawableUtil.ShapeType
+            GradientDrawable backDrawable = DrawableUtils.createDrawable(getActivity(), DrawableUtils.ShapeType
                     .RECTANGLE, getResources().getColor(R.color.color_05), getResources()
                     .getColor(R.color.color_03), 0.5f, 5);
 
@@ -445,11 +445,11 @@ public class FG_Message_Login extends FG_NameBase implements OnActivityForResult
             if(ValidateUtil.isVerifyCode(verifyCode)){
                 loginWithVerifyCode(mobileNumber,verifyCode);
             }else{
-                ToastUtil.showToast(getActivity(), getResources().getString(R
+                ToastUtils.showToast(getActivity(), getResources().getString(R
                         .string.code_error));
             }
         }else{
-            ToastUtil.showToast(getActivity(), getResources().getString(R
+            ToastUtils.showToast(getActivity(), getResources().getString(R
                     .string.user_phone_not_true));
         }
     }
@@ -462,11 +462,11 @@ public class FG_Message_Login extends FG_NameBase implements OnActivityForResult
 
         userInfoStore.put("LOGIN_EXPIRED", false);
         countdownHandler.removeCallbacks(countdownRunnable);
-        SharedPrefs sharedPrefs = new SharedPrefs(getActivity(),"LOGIN_MOBILE");
+        SharedPrefs sharedPrefs = new SharedPrefs(getActivity(),"VERIFY_MOBILE");
         sharedPrefs.put("VERIFY_MOBILE_START",0);
-        c_2.e().c(new ET_RegsiterOrLoginSpecailLogic(ET_RegsiterOrLoginSpecailLogic
+        EventBus.getDefault().post(new ET_RegsiterOrLoginSpecailLogic(ET_RegsiterOrLoginSpecailLogic
                 .TASKID_LOGIN_COMPLETE));
-        c_2.e().c(new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_FETCH_PERSON_INFO));
+        EventBus.getDefault().post(new ET_HomePageDataSpecailLogic(ET_HomePageDataSpecailLogic.TASKID_FETCH_PERSON_INFO));
         finishActivity();
     }
 
@@ -584,7 +584,7 @@ public class FG_Message_Login extends FG_NameBase implements OnActivityForResult
 
             @Override
             protected void onBusinessError(BN_Exception e) {
-                ToastUtil.showToast(getActivity(), e.getErrorDesc());
+                ToastUtils.showToast(getActivity(), e.getErrorDesc());
             }
         }, false, lifecycleSubject);
     }

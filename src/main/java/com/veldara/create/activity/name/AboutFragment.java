@@ -13,20 +13,20 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.common.android.library_common.application.SApplication;
-import com.common.android.library_common.utils.DeviceUtils;
-import com.common.android.library_common.utils.DialogUtils;
-import com.common.android.library_common.utils.ToastUtils;
+import com.common.android.library_common.util.DeviceUtils;
+import com.common.android.library_common.util.DialogUtils;
+import com.common.android.library_common.util.ToastUtils;
 import com.common.android.library_common.fragment.FG_BtBase;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.network.BaseSubscriber;
 import com.common.android.library_custom_dialog.CustomDialog;
-import com.common.android.library_imageloader.ImageLoader;
-import com.common.android.library_imageloader.config.ImageLoaderConfig;
+import com.common.android.library_imageloader.ImageLoaderManager;
+import com.common.android.library_imageloader.transform.RoundedTransform;
 import com.veldara.create.R;
 import com.veldara.create.activity.MainActivity_New;
 import com.veldara.create.h5.utils.H5_PageForward;
 
-import data.remote.api.user.account.ApiRequest;
+import data.remote.api.http.request.ApiRequest;
 
 public class AboutFragment extends FG_BtBase {
     @BindView(R.id.tv_version)
@@ -45,7 +45,7 @@ public class AboutFragment extends FG_BtBase {
      */
     CustomDialog dialog;
     private void initViews() {
-        ImageLoader.getInstance().getLoader().loadRoundImage(getActivity(), R.drawable.ic_launcher, iv_app, 5, ImageLoaderConfig.CacheStrategy.ALL);
+        ImageLoaderManager.getInstance().getLoader().loadRoundImage(getActivity(), R.drawable.ic_launcher, iv_app, 5, RoundedTransform.CornerType.ALL);
 
         mTvVersion.setText(getResources().getString(R.string.version_hint, DeviceUtils.getVersionName(getActivity())));
 
@@ -78,7 +78,7 @@ public class AboutFragment extends FG_BtBase {
             }
 
             @Override
-            protected void onError(BN_Exception exception) {
+            protected void onBusinessError(BN_Exception exception) {
                 // Failure leaves preferences and the current screen untouched and shows only the
                 // server's error description.
                 ToastUtils.showToast(SApplication.getContext(), exception.getErrorDesc());

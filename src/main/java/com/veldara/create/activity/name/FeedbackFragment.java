@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.common.android.library_common.application.SApplication;
 import com.common.android.library_common.util.ToastUtils;
-import com.common.android.library_common.util.shape.ShapeUtils;
+import com.common.android.library_common.util.drawable.DrawableUtils;
 import com.common.android.library_common.fragment.FG_BtBase;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.network.BaseSubscriber;
@@ -37,8 +37,8 @@ public class FeedbackFragment extends FG_BtBase {
     }
 
     private void setupSubmitButton() {
-        GradientDrawable shapeDrawable = ShapeUtils.createShapeDrawable(getActivity(),
-                ShapeUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 1, 22);
+        GradientDrawable shapeDrawable = DrawableUtils.createDrawable(getActivity(),
+                DrawableUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06), getResources().getColor(R.color.color_06), 1, 22);
         mTvSubmit.setBackgroundDrawable(shapeDrawable);
     }
 
