@@ -10,13 +10,14 @@ cfg="$target/generated-test-resources/com/android/tools"
 rm -rf "$gen"
 mkdir -p "$gen" "$cfg"
 args=() packages=com.common.android.library_common
+[ -d "$root/src/main/assets" ] && args+=(-A "$root/src/main/assets")
 for dir in "$libs"/*/; do
   [ -d "$dir/res" ] && args+=(-S "$dir/res")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
   [ -d "$dir/res" ] && [ -n "$pkg" ] && packages="$packages:$pkg"
 done
 aapt package -f -m --auto-add-overlay -J "$gen" -M "$root/src/main/AndroidManifest.xml" \
-  -S "$root/src/main/res" "${args[@]}" -A "$root/src/main/assets" \
+  -S "$root/src/main/res" "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$packages" -F "$target/resources.ap_"
 cat > "$cfg/test_config.properties" <<CFG
