@@ -23,7 +23,7 @@ public class WebViewContainBaseActivity extends AC_ContainFGBase {
      * fragmentName or title key in extras overrides the arguments.
      */
     public static Intent createIntent(Context context, String fragmentName, String title, Bundle extras) {
-        Logger.e(fragmentName);
+        Logger.error(fragmentName);
         Intent intent = new Intent(context, WebViewContainBaseActivity.class);
         intent.putExtra("fragmentName", fragmentName);
         intent.putExtra("title", title);

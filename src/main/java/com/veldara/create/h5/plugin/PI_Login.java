@@ -17,7 +17,7 @@ public class PI_Login extends Plugin {
 	@Override
 	public PluginResult execute(String action, JSONArray args, String callbackId) {
 		this.callbackId = callbackId;
-		Logger.d("login plugin");
+		Logger.debug("login plugin");
 		this.login();
 		// 告诉相应的callback已经执行成功了，此返回结果的param有多种类型：string、int等
 		pluginResult = new PluginResult(PluginResult.Status.OK);

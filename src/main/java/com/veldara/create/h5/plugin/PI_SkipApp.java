@@ -84,7 +84,7 @@ public class PI_SkipApp extends Plugin {
                     boolean isLogin = new SharedPrefs(ctx.getActivity(), "USER_INFO").getBoolean("isLogin", false);
                     if (!isLogin) {
                         BtApplication.getInstance().setServiceReady(isLogin);
-                        LoginNavigator.navigateToLogin(ctx.getActivity());
+                        LoginNavigator.toLogin(ctx.getActivity());
                     }
                     break;
             }

@@ -31,7 +31,7 @@ public class PI_Token extends Plugin {
             o_json.put("channel", DeviceUtils.getMetaData(ctx
                     .getContext(), "UMENG_CHANNEL"));
             o_json.put("appCode", ctx.getResources().getString(R.string.app_type));
-            o_json.put("deviceCode", DeviceUtils.getDeviceCode(SApplication.getInstance()));
+            o_json.put("deviceCode", DeviceUtils.getDeviceId(SApplication.getInstance()));
 			o_json.put("brand", Build.BRAND);
 		} catch (JSONException e) {
 			e.printStackTrace();
