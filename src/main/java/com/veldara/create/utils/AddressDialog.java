@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.common.android.library_common.util.AddressSelector;
 import com.veldara.create.R;
 
 import java.util.List;
@@ -88,6 +89,34 @@ public class AddressDialog extends Dialog {
      */
     public void setDialogDismisListener(AddressPickerView.OnDialogCloseListener listener) {
         addressView.setOnDialogCloseListener(listener);
+    }
+
+    public void setDialogDismisListener(AddressSelector.OnDialogCloseListener listener) {
+        addressView.setOnDialogCloseListener(listener::onDialogClose);
+    }
+
+    public void setIndicatorBackgroundColor(int colorRes) {
+        addressView.setIndicatorBackgroundColor(colorRes);
+    }
+
+    public void setTextUnSelectedColor(int colorRes) {
+        addressView.setTextUnSelectedColor(colorRes);
+    }
+
+    public void setTextSelectedColor(int colorRes) {
+        addressView.setTextSelectedColor(colorRes);
+    }
+
+    /**
+     * 恢复上次选中的地址（各级的 id 与位置）
+     */
+    public void setDisplaySelectorArea(String provinceId, int provincePosition, String cityId, int cityPosition,
+                                       String countyId, int countyPosition, String streetId, int streetPosition) {
+        addressView.setDisplaySelectorArea(provinceId, provincePosition, cityId, cityPosition, countyId, countyPosition, streetId, streetPosition);
+    }
+
+    public void setSelectorAreaPositionListener(AddressSelector.OnSelectorAreaPositionListener listener) {
+        addressView.setSelectorAreaPositionListener(listener);
     }
 
     /**

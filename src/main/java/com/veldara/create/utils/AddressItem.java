@@ -11,6 +11,7 @@ public class AddressItem {
      */
     private String name; //名称
     private String value; //码值
+    private String id;
 
     private List<AddressItem> children;
 
@@ -37,5 +38,13 @@ public class AddressItem {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 }

@@ -23,7 +23,7 @@ import com.common.android.library_common.fragment.FG_BtBase;
 import com.common.android.library_common.fragment.head.HeadViewRelativeLayout;
 import com.common.android.library_common.network.LifecycleEvent;
 import com.common.android.library_common.util.SharedPrefsHelper;
-import com.common.android.library_common.util.ToastUtil;
+import com.common.android.library_common.util.ToastUtils;
 import com.common.android.library_common.util.display.DisplayUtils;
 import com.common.android.library_common.util.image.ImageUtils;
 import com.veldara.create.R;
@@ -31,7 +31,7 @@ import com.veldara.create.utils.LoginNavigator;
 
 import org.greenrobot.eventbus.EventBus;
 
-import j.u.c_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Base fragment that wraps every page in one common frame: a head bar, a content area, and no-data
@@ -46,7 +46,7 @@ public class FG_NameBase extends FG_BtBase implements HeadViewRelativeLayout.Hea
 
     protected TextView noDataText;
     protected LinearLayout noNetworkLayout;
-    protected c_2<LifecycleEvent> lifecycleSubject = c_2.M();
+    protected PublishSubject<LifecycleEvent> lifecycleSubject = PublishSubject.create();
 
     protected SharedPrefsHelper locationInfo;
 
@@ -422,7 +422,7 @@ public class FG_NameBase extends FG_BtBase implements HeadViewRelativeLayout.Hea
 
     @Override
     public void toast(String msg) {
-        ToastUtil.show(getActivity(), msg);
+        ToastUtils.show(getActivity(), msg);
     }
 
     /**
@@ -444,6 +444,6 @@ public class FG_NameBase extends FG_BtBase implements HeadViewRelativeLayout.Hea
 
     @Override
     public void toast(int msgResId) {
-        ToastUtil.show(getActivity(), msgResId);
+        ToastUtils.show(getActivity(), msgResId);
     }
 }

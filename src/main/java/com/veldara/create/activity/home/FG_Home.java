@@ -25,10 +25,7 @@ import com.common.android.library_common.application.SApplication;
 import com.common.android.library_common.fragment.utils.DateUtils;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.network.BaseSubscriber;
-import com.common.android.library_common.util.AddressDialog;
-import com.common.android.library_common.util.AddressItem;
 import com.common.android.library_common.util.AddressSelector;
-import com.common.android.library_common.util.OnAddressSelectedListener;
 import com.common.android.library_common.util.TimeUtils;
 import com.common.android.library_common.util.ToastUtils;
 import com.common.android.library_common.util.display.DisplayUtils;
@@ -53,9 +50,12 @@ import com.veldara.create.bean.mac.CardBoradCast;
 import com.veldara.create.bean.mac.CardBoradCastList;
 import com.veldara.create.bean.my.hm.HM_BillGenerate;
 import com.veldara.create.bean.order.BN_BillGenerate;
+import com.veldara.create.utils.AddressDialog;
+import com.veldara.create.utils.AddressItem;
 import com.veldara.create.utils.LoginNavigator;
+import com.veldara.create.utils.OnAddressSelectedListener;
 
-import data.remote.api.app.request.ApiRequests;
+import data.client.app.api.request.ApiRequests;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -266,7 +266,7 @@ public class FG_Home extends FG_Tab implements OnAddressSelectedListener, Addres
 
                             Intent intent = AC_ContainFGBase.createIntent(FG_Home.this.getActivity(), FG_RecommendNamePage.class.getName(),
                                     "名字列表",
-                                    FG_RecommendNamePage.createTestArgs(surname, male ? "男" : "女", mTvBirthTime.getText().toString(), billCode, false));
+                                    FG_RecommendNamePage.buildQimingArguments(surname, male ? "男" : "女", mTvBirthTime.getText().toString(), billCode, false));
                             FG_Home.this.startActivity(intent);
                         }
 
@@ -274,7 +274,7 @@ public class FG_Home extends FG_Tab implements OnAddressSelectedListener, Addres
                         protected void onBusinessError(BN_Exception exception) {
                         }
                     };
-                    ApiRequests.generateTestBill(getActivity(), hm_billGenerate, subscriber, false, requestTag);
+                    ApiRequests.generateTestBill(getActivity(), hm_billGenerate, subscriber, false, lifecycleSubject);
                 } else {
                     //取名
                     HM_BillGenerate hm_billGenerate = new HM_BillGenerate();
@@ -292,7 +292,7 @@ public class FG_Home extends FG_Tab implements OnAddressSelectedListener, Addres
 
                             Intent intent = AC_ContainFGBase.createIntent(FG_Home.this.getActivity(), FG_RecommendNamePage.class.getName(),
                                     "名字列表",
-                                    FG_RecommendNamePage.createArgs(surname, male ? "男" : "女", mTvBirthTime.getText().toString(), billCode));
+                                    FG_RecommendNamePage.buildArguments(surname, male ? "男" : "女", mTvBirthTime.getText().toString(), billCode));
                             FG_Home.this.startActivity(intent);
                         }
 
@@ -300,7 +300,7 @@ public class FG_Home extends FG_Tab implements OnAddressSelectedListener, Addres
                         protected void onBusinessError(BN_Exception exception) {
                         }
                     };
-                    ApiRequests.generateBill(getActivity(), hm_billGenerate, subscriber, false, requestTag);
+                    ApiRequests.generateBill(getActivity(), hm_billGenerate, subscriber, false, lifecycleSubject);
                 }
 
                 break;
@@ -327,7 +327,7 @@ public class FG_Home extends FG_Tab implements OnAddressSelectedListener, Addres
                 getUserInfo();
                 // The order list opens only when FG_NameBase.loggedIn is true after getUserInfo().
                 if (FG_NameBase.loggedIn) {
-                    startActivity(AC_ContainFGBase.createSimpleIntent(getActivity(), FG_OrderList.class.getName(), ""));
+                    startActivity(AC_ContainFGBase.createIntent(getActivity(), FG_OrderList.class.getName(), ""));
                 } else {
                     hideSoftInput();
                 }
@@ -517,6 +517,7 @@ public class FG_Home extends FG_Tab implements OnAddressSelectedListener, Addres
      */
     private void showBroadcasts(List<CardBoradCast> broadcast) {
         LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
+        mViewFlipper.removeAllViews();
         for (int i = 0; i < broadcast.size(); i++){
             View rootView = layoutInflater.inflate(R.layout.layout_buy_broadcast, null);
 
@@ -531,7 +532,7 @@ public class FG_Home extends FG_Tab implements OnAddressSelectedListener, Addres
         }
         mViewFlipper.setFlipInterval(2400);
         // Converts 36dp to pixels; for example, at density 3.0 this is 108 px.
-        int height = DisplayUtils.dip2px(getActivity(), 36f);
+        int height = DisplayUtils.dpToPx(getActivity(), 36f);
         //进场动画
         AnimationSet inAnimation = new AnimationSet(true);
         TranslateAnimation inAnim1= new TranslateAnimation(0, 0, height, 0); //从下到上
@@ -564,7 +565,7 @@ public class FG_Home extends FG_Tab implements OnAddressSelectedListener, Addres
             protected void onBusinessError(BN_Exception exception) {
             }
         };
-        ApiRequests.getBroadcasts(getActivity(), 50, subscriber, false, requestTag);
+        ApiRequests.getBroadcasts(getActivity(), 50, subscriber, false, lifecycleSubject);
     }
 
     /**
@@ -603,11 +604,11 @@ public class FG_Home extends FG_Tab implements OnAddressSelectedListener, Addres
         updateBirthedViews();
         updateNameTypeViews();
 
-        GradientDrawable firstBg = DrawableUtils.createDrawable(getActivity(), DrawableUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_06)
+        GradientDrawable firstBg = DrawableUtils.createDrawable(getActivity(), DrawableUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06)
                 , getResources().getColor(R.color.color_06), 0f, 8f);
         mTvCreateName.setBackground(firstBg);
 
-        GradientDrawable seconds = DrawableUtils.createDrawable(getActivity(), DrawableUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_05)
+        GradientDrawable seconds = DrawableUtils.createDrawable(getActivity(), DrawableUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05)
                 , getResources().getColor(R.color.color_04), 1f, 8f);
         mTvQueryOrder.setBackground(seconds);
 
@@ -707,17 +708,17 @@ public class FG_Home extends FG_Tab implements OnAddressSelectedListener, Addres
      */
     protected void updateGenderViews() {
         if (male) {
-            GradientDrawable first = DrawableUtils.createDrawable(getActivity(), DrawableUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_06)
+            GradientDrawable first = DrawableUtils.createDrawable(getActivity(), DrawableUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06)
                     , getResources().getColor(R.color.color_06), 0f, 15f);
             mTvBoy.setBackground(first);
-            GradientDrawable seconds = DrawableUtils.createDrawable(getActivity(), DrawableUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_03)
+            GradientDrawable seconds = DrawableUtils.createDrawable(getActivity(), DrawableUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_03)
                     , getResources().getColor(R.color.color_03), 0f, 15f);
             mTvGirl.setBackground(seconds);
         }else {
-            GradientDrawable first = DrawableUtils.createDrawable(getActivity(), DrawableUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_06)
+            GradientDrawable first = DrawableUtils.createDrawable(getActivity(), DrawableUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_06)
                     , getResources().getColor(R.color.color_06), 0f, 15f);
             mTvGirl.setBackground(first);
-            GradientDrawable seconds = DrawableUtils.createDrawable(getActivity(), DrawableUtils.Shape.RECTANGLE, getResources().getColor(R.color.color_03)
+            GradientDrawable seconds = DrawableUtils.createDrawable(getActivity(), DrawableUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_03)
                     , getResources().getColor(R.color.color_03), 0f, 15f);
             mTvBoy.setBackground(seconds);
         }

@@ -24,7 +24,7 @@ import com.common.android.library_common.fragment.pay.PayManager;
 import com.common.android.library_common.fragment.pay.PayType;
 import com.common.android.library_common.fragment.pay.alipay.SafePayResult;
 import com.common.android.library_common.fragment.tab.AD_Tab_Base;
-import com.common.android.library_common.fragment.utils.PriceUtils;
+import com.common.android.library_common.fragment.utils.PriceFormatUtils;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.network.BaseSubscriber;
 import com.common.android.library_common.util_common.view.MyGridView;
@@ -34,17 +34,19 @@ import com.veldara.create.R;
 import com.veldara.create.activity.name.adapter.AD_CreateNameDetail_Tab;
 import com.veldara.create.activity.name.adapter.NameBuyCardAdapter;
 import com.veldara.create.bean.eventtypes.ET_PaySpecailLogic;
-import com.veldara.create.bean.mac.BN_AlipayResult;
+import com.veldara.create.bean.order.BN_AlipayTradde;
 import com.veldara.create.bean.mac.IdRequest;
 import com.veldara.create.bean.mac.PayOrderResult;
 import com.veldara.create.bean.order.BN_BillNameDetail;
 import com.veldara.create.bean.order.BN_Vipcard;
 import com.veldara.create.bean.order.BN_Vipcardbody;
-import com.veldara.create.http.api.NameApi;
 import com.veldara.create.utils.Analytics;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import data.name.create.http.api.NameApi;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -108,9 +110,9 @@ public class FG_CreateNameDetail extends FG_BtBase {
 					selectedVipCard = list.get(0);
 					selectedVipCard.setSelected(true);
 					mTvPayPrecent.setText(selectedVipCard.getSaleTip());
-					mTvTaocanPrice.setText("¥" + PriceUtils.format(selectedVipCard.getPrice()));
+					mTvTaocanPrice.setText("¥" + PriceFormatUtils.format(selectedVipCard.getPrice()));
 				}
-				adapter.replaceItems(list);
+				adapter.setData(list);
 			}
 
 			@Override
@@ -188,7 +190,7 @@ public class FG_CreateNameDetail extends FG_BtBase {
 		mGvPayTaocan.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				List<BN_Vipcard> list = adapter.getItems();
+				List<BN_Vipcard> list = adapter.getData();
 				selectedVipCard = list.get(position);
 				for (BN_Vipcard card : list) {
 					card.setSelected(false);
@@ -196,7 +198,7 @@ public class FG_CreateNameDetail extends FG_BtBase {
 				selectedVipCard.setSelected(true);
 				adapter.notifyDataSetChanged();
 				mTvPayPrecent.setText(selectedVipCard.getSaleTip());
-				mTvTaocanPrice.setText("¥" + PriceUtils.format(selectedVipCard.getPrice()));
+				mTvTaocanPrice.setText("¥" + PriceFormatUtils.format(selectedVipCard.getPrice()));
 			}
 		});
 
@@ -211,8 +213,8 @@ public class FG_CreateNameDetail extends FG_BtBase {
 			finishActivity();
 		} else if (taskId == ET_PaySpecailLogic.TASKID_WEIXIN_PAY_FAIL) {
 			if (event.errorCode == -1) {
-				dialog = DialogUtils.createDialog(getActivity())
-						.buildDialog(null, null, getResources().getString(R.string.weixin_pay_fail_hint),
+				dialog = DialogUtils.getInstance(getActivity())
+						.createDialog(null, null, getResources().getString(R.string.weixin_pay_fail_hint),
 								getResources().getString(R.string.cancel), getResources().getString(R.string.sure), null,
 								new View.OnClickListener() {
 									@Override
@@ -238,7 +240,7 @@ public class FG_CreateNameDetail extends FG_BtBase {
 		if (selectedVipCard != null) {
 			IdRequest request = new IdRequest();
 			request.setVipCardId(selectedVipCard.getId());
-			request.setOrderSerialnumber(nameSerial);
+			request.setOrderSerialnumber(orderSerial);
 			if (payByWeixin) { // 微信支付
 				payStartTime = System.currentTimeMillis();
 				NameApi.createWeixinOrder(getActivity(), request, new BaseSubscriber<PayOrderResult>(getActivity(), true) {
@@ -253,9 +255,9 @@ public class FG_CreateNameDetail extends FG_BtBase {
 					}
 				}, false, mLifeCycleEvents);
 			} else { // 支付宝支付
-				NameApi.createAlipayOrder(getActivity(), request, new BaseSubscriber<BN_AlipayResult>(getActivity(), true) {
+				NameApi.createAlipayOrder(getActivity(), request, new BaseSubscriber<BN_AlipayTradde>(getActivity(), true) {
 					@Override
-					protected void onSuccess(BN_AlipayResult bean) {
+					protected void onSuccess(BN_AlipayTradde bean) {
 						PayManager pay = new PayManager(getActivity(), PayType.ALIPAY);
 						pay.pay(bean.getOrderString(), "" + selectedVipCard.getId(), "" + selectedVipCard.getId());
 						pay.setCallback(new PayCallback() {
@@ -270,10 +272,10 @@ public class FG_CreateNameDetail extends FG_BtBase {
 										String resultStatus = spr.getResultStatus();
 										if ("9000".equals(resultStatus)) {
 											String amountFen = selectedVipCard.getPrice() + "";
-											Analytics.event("check_pay", "ali-success-" + amountFen, DeviceUtils.getMetaValue(SApplication.getAppContext(), "UMENG_CHANNEL"));
+											Analytics.onEvent("check_pay", "ali-success-" + amountFen, DeviceUtils.getMetaData(SApplication.getAppContext(), "UMENG_CHANNEL"));
 											EventBus.getDefault().post(new ET_PaySpecailLogic(ET_PaySpecailLogic.TASKID_WEIXIN_PAY, orderId));
 										} else {
-											Analytics.event("check_pay", "ali-fail-" + resultStatus, DeviceUtils.getMetaValue(SApplication.getAppContext(), "UMENG_CHANNEL"));
+											Analytics.onEvent("check_pay", "ali-fail-" + resultStatus, DeviceUtils.getMetaData(SApplication.getAppContext(), "UMENG_CHANNEL"));
 										}
 									}
 								}
@@ -319,7 +321,7 @@ public class FG_CreateNameDetail extends FG_BtBase {
 			if (!wxApi.isWXAppInstalled()) {
 				ToastUtils.show(getActivity(), getResources().getString(R.string.no_install_weixin));
 				return;
-			} else if (!wxApi.isWXAppSupportAPI()) { // 判断当前版本是否支持微信支付api
+			} else if (wxApi.getWXAppSupportAPI() < Build.PAY_SUPPORTED_SDK_INT) { // 判断当前版本是否支持微信支付api
 				ToastUtils.show(getActivity(), getResources().getString(R.string.no_support_weixin));
 				return;
 			} else {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.common.android.library_common.util.shape.ShapeUtils;
+import com.common.android.library_common.util.drawable.DrawableUtils;
 import com.veldara.create.R;
 import com.veldara.create.activity.base.FG_Tab;
 import com.veldara.create.bean.order.BN_BillNameDetail;
@@ -54,13 +54,13 @@ public class FG_Name_Tab_Shengxiao extends FG_Tab {
 
         // The two colors share one hue and differ only in alpha, in #AARRGGBB form. 0x66 is
         // 102/255, about 40%, and 0xaa is 170/255, about 67%.
-        GradientDrawable shape = ShapeUtils.getShapeDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE,
+        GradientDrawable shape = DrawableUtils.createDrawable(getActivity(), DrawableUtils.ShapeType.RECTANGLE,
                 Color.parseColor("#66fff9c3"), Color.parseColor("#aafff9c3"), 1, 8);
         mTvZonglun.setBackgroundDrawable(shape);
 
         // Same pattern in another hue, where 0x22 is 34/255, about 13%. mTvQuedian gets no shape
         // and keeps its layout background.
-        GradientDrawable shape1 = ShapeUtils.getShapeDrawable(getActivity(), ShapeUtils.ShapeType.RECTANGLE,
+        GradientDrawable shape1 = DrawableUtils.createDrawable(getActivity(), DrawableUtils.ShapeType.RECTANGLE,
                 Color.parseColor("#2200C785"), Color.parseColor("#aa00C785"), 1, 8);
         mTvYoudian.setBackgroundDrawable(shape1);
     }

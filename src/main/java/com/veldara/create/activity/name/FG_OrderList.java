@@ -27,7 +27,7 @@ public class FG_OrderList extends FG_RefreshListview<BN_VipOrder> {
 
     @Override
     protected void initAdapter() {
-        mAdapter = new VipOrderAdapter(getActivity());
+        adapter = new VipOrderAdapter(getActivity());
     }
 
     @Override
@@ -49,7 +49,7 @@ public class FG_OrderList extends FG_RefreshListview<BN_VipOrder> {
 
         // Requests page mPage of size mPageSize. isRefresh is final so the callback hands it
         // unchanged to setListData.
-        VipOrderApi.getOrderList(getActivity(), mPage, mPageSize,
+        VipOrderApi.getOrderList(getActivity(), pageIndex, pageSize,
                 new BaseSubscriber<List<BN_VipOrder>>(getActivity()) {
                     @Override
                     protected void onSuccess(List<BN_VipOrder> list) {

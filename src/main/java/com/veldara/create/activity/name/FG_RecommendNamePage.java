@@ -33,7 +33,7 @@ import com.veldara.create.R;
 import com.veldara.create.activity.name.adapter.NameBuyCardAdapter;
 import com.veldara.create.activity.name.adapter.NameListAdapter;
 import com.veldara.create.bean.eventtypes.ET_PaySpecailLogic;
-import com.veldara.create.bean.mac.BN_AlipayResult;
+import com.veldara.create.bean.order.BN_AlipayTradde;
 import com.veldara.create.bean.mac.IdRequest;
 import com.veldara.create.bean.mac.PayOrderResult;
 import com.veldara.create.bean.order.BN_BillNames_List;
@@ -42,6 +42,7 @@ import com.veldara.create.bean.order.BN_Vipcardbody;
 import com.veldara.create.utils.Analytics;
 import com.veldara.create.utils.ChineseCalendar;
 import com.veldara.create.utils.DateConstants;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -295,9 +296,9 @@ public class FG_RecommendNamePage extends FG_BtBase {
                 }, false, mLifeCycleEvents);
 
             } else {
-                NameApi.createAlipayOrder(getActivity(), request, new BaseSubscriber<BN_AlipayResult>(getActivity(), true) {
+                NameApi.createAlipayOrder(getActivity(), request, new BaseSubscriber<BN_AlipayTradde>(getActivity(), true) {
                     @Override
-                    protected void onSuccess(BN_AlipayResult bn_alipayResult) {
+                    protected void onSuccess(BN_AlipayTradde bn_alipayResult) {
                         final PayManager manager = new PayManager(FG_RecommendNamePage.this.getActivity(), PayType.ALIPAY);
                         manager.pay(bn_alipayResult.getOrderString(), selectedVipCard.getId() + "", selectedVipCard.getId() + "");
                         manager.setCallback(new PayCallback() {
@@ -313,11 +314,11 @@ public class FG_RecommendNamePage extends FG_BtBase {
                                             String resultStatus = safePayResult.getResultStatus();
                                             if ("9000".equals(resultStatus)) {
                                                 //支付成功
-                                                Analytics.logEvent("check_pay", "ali-success-" + selectedVipCard.getPrice(), DeviceUtils.getMetaData(SApplication.getAppContext(), "UMENG_CHANNEL"));
+                                                Analytics.onEvent("check_pay", "ali-success-" + selectedVipCard.getPrice(), DeviceUtils.getMetaData(SApplication.getAppContext(), "UMENG_CHANNEL"));
                                                 EventBus.getDefault().post(new ET_PaySpecailLogic(ET_PaySpecailLogic.TASKID_WEIXIN_PAY, orderNo));
                                             } else {
                                                 //支付失败
-                                                Analytics.logEvent("check_pay", "ali-fail-" + resultStatus, DeviceUtils.getMetaData(SApplication.getAppContext(), "UMENG_CHANNEL"));
+                                                Analytics.onEvent("check_pay", "ali-fail-" + resultStatus, DeviceUtils.getMetaData(SApplication.getAppContext(), "UMENG_CHANNEL"));
                                             }
                                         }
                                     }
@@ -390,7 +391,7 @@ public class FG_RecommendNamePage extends FG_BtBase {
         if (payOrderResult != null) {
             if (!wxApi.isWXAppInstalled()) {
                 ToastUtils.showToast(getActivity(), getResources().getString(R.string.no_install_weixin));
-            } else if (!wxApi.isWXAppSupportAPI()) {
+            } else if (wxApi.getWXAppSupportAPI() < Build.PAY_SUPPORTED_SDK_INT) {
                 ToastUtils.showToast(getActivity(), getResources().getString(R.string.no_support_weixin));
             } else {
                 wxApi.registerApp("YOUR_WEIXIN_APP_ID");

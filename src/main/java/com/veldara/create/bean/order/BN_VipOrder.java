@@ -1,6 +1,6 @@
 package com.veldara.create.bean.order;
 
-import d.b.a.a0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BN_VipOrder {
 
@@ -17,7 +17,7 @@ public class BN_VipOrder {
      * Only this field carries an annotation, and its argument "time" differs from the field name.
      * Keep the argument unchanged when renaming addTime.
      */
-    @c_2("time")
+    @SerializedName("time")
     private String addTime;
 
     public String getAddTime() {

@@ -19,7 +19,7 @@ public class NameBuyCardAdapter extends BaseListAdapter<BN_Vipcard> {
     }
 
     @Override
-    protected BaseViewHolder createHolder(Context context) {
+    protected BaseViewHolder createViewHolder(Context context) {
 
         // This field keeps only the most recently created holder.
         viewHolder = new NameBuyCardViewHolder(context);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.common.android.library_common.fragment.adapter.BaseViewHolder;
-import com.common.android.library_common.util.shape.ShapeDrawableUtil;
+import com.common.android.library_common.util.drawable.DrawableUtils;
 import com.veldara.create.R;
 import com.veldara.create.bean.order.BN_BillNames_List;
 
@@ -83,7 +83,7 @@ public class NameListViewHolder extends BaseViewHolder<BN_BillNames_List> {
             ll_sancai.setVisibility(View.GONE);
             tv_to_pay.setVisibility(View.VISIBLE);
 
-            GradientDrawable f = ShapeDrawableUtil.createDrawable(context, ShapeDrawableUtil.ShapeType.RECTANGLE,
+            GradientDrawable f = DrawableUtils.createDrawable(context, DrawableUtils.ShapeType.RECTANGLE,
                     context.getResources().getColor(R.color.color_06), context.getResources().getColor(R.color.color_06), 0.0f, 5.0f);
             tv_to_pay.setBackgroundDrawable(f);
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.common.android.library_common.fragment.adapter.BaseViewHolder;
-import com.common.android.library_common.util.shape.ShapeDrawableUtil;
+import com.common.android.library_common.util.drawable.DrawableUtils;
 import com.veldara.create.R;
 import com.veldara.create.bean.order.BN_VipOrder;
 
@@ -66,7 +66,7 @@ public class VipOrderViewHolder extends BaseViewHolder<BN_VipOrder> {
         if (result.isPaid()) {//表示已经支付
 
             tv_to_pay.setVisibility(View.VISIBLE);
-            GradientDrawable fill = ShapeDrawableUtil.createDrawable(context, ShapeDrawableUtil.ShapeType.RECTANGLE,
+            GradientDrawable fill = DrawableUtils.createDrawable(context, DrawableUtils.ShapeType.RECTANGLE,
                     context.getResources().getColor(R.color.color_04),
                     context.getResources().getColor(R.color.color_04), 0.0f, 5.0f);
             tv_to_pay.setTextColor(context.getResources().getColor(R.color.color_02));
@@ -77,7 +77,7 @@ public class VipOrderViewHolder extends BaseViewHolder<BN_VipOrder> {
         } else {
 
             tv_orderno.setVisibility(View.VISIBLE);
-            GradientDrawable fill = ShapeDrawableUtil.createDrawable(context, ShapeDrawableUtil.ShapeType.RECTANGLE,
+            GradientDrawable fill = DrawableUtils.createDrawable(context, DrawableUtils.ShapeType.RECTANGLE,
                     context.getResources().getColor(R.color.color_06),
                     context.getResources().getColor(R.color.color_06), 0.0f, 5.0f);
             tv_to_pay.setBackgroundDrawable(fill);
