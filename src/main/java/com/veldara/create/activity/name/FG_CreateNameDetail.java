@@ -40,13 +40,12 @@ import com.veldara.create.bean.mac.PayOrderResult;
 import com.veldara.create.bean.order.BN_BillNameDetail;
 import com.veldara.create.bean.order.BN_Vipcard;
 import com.veldara.create.bean.order.BN_Vipcardbody;
+import data.name.create.http.api.NameApi;
 import com.veldara.create.utils.Analytics;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-
-import data.name.create.http.api.NameApi;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
