@@ -3,6 +3,7 @@ package com.common.android.library_common.application;
 import android.app.Application;
 import android.content.Context;
 
+import com.common.android.library_common.util.AppInfo;
 import com.orhanobut.hawk.Hawk;
 import com.orhanobut.hawk.NoEncryption;
 
@@ -29,5 +30,7 @@ public class SApplication extends Application {
 		super.onCreate();
 		instance = this;
 		Hawk.init(this).setEncryption(new NoEncryption()).build();
+		// Relative H5 urls are served by the same server as the API.
+		AppInfo.H5_BASE_URL = getString(getResources().getIdentifier("server_interface", "string", getPackageName()));
 	}
 }
