@@ -11,11 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.veldara.create.R;
 import com.veldara.create.activity.MainActivity_New;
 import com.veldara.create.testing.Wait;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +39,9 @@ public class UpgradeCheckerTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = versionCode;
         prefs("sugarBean").edit().putBoolean("AGREE_PRIVATE_FLAG", true).commit();
-        return Robolectric.buildActivity(MainActivity_New.class).setup().get();
+        MainActivity_New main = Robolectric.buildActivity(MainActivity_New.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return main;
     }
 
     @Test
@@ -62,7 +67,7 @@ public class UpgradeCheckerTest {
     @Test
     public void silentCheckOnTheCurrentVersionSaysNothing() {
         startWithVersionCode(1);
-        long until = System.currentTimeMillis() + 2500;
+        long until = System.currentTimeMillis() + 1500;
         Wait.until(() -> System.currentTimeMillis() > until);
         assertFalse(str(R.string.upgrade_latest).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(ShadowDialog.getLatestDialog());
