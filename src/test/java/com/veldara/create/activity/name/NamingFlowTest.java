@@ -37,6 +37,7 @@ import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.google.android.material.tabs.TabLayout;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.veldara.create.R;
+import com.veldara.create.activity.MainActivity_New;
 import com.veldara.create.activity.home.FG_Home;
 import com.veldara.create.bean.mac.IdRequest;
 import com.veldara.create.bean.my.BN_Token;
@@ -75,7 +76,7 @@ import data.name.create.http.api.NameApi;
 import rx.subjects.PublishSubject;
 import stubserver.StubServer;
 
-/** The naming jobs through the app's screens, against the stub server. */
+/** The naming jobs from the app's start screen through its pages, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
@@ -84,7 +85,7 @@ public class NamingFlowTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
-    public void start() {
+    public void server() {
         StubServer.ensureStarted();
     }
 
@@ -104,12 +105,21 @@ public class NamingFlowTest {
         return controller.get();
     }
 
-    private AC_ContainFGBase open(Class<?> fragment) {
-        return open(AC_ContainFGBase.createIntent(app, fragment.getName(), ""));
+    /** The app's start screen with its privacy terms already accepted. */
+    private MainActivity_New start() {
+        app.getSharedPreferences("sugarBean", Context.MODE_PRIVATE).edit().putBoolean("AGREE_PRIVATE_FLAG", true).commit();
+        ActivityController<MainActivity_New> controller = Robolectric.buildActivity(MainActivity_New.class).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
-    private static Fragment page(AC_ContainFGBase activity) {
-        return activity.getSupportFragmentManager().getFragments().get(0);
+    private static Fragment home(MainActivity_New activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FG_Home) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no FG_Home");
     }
 
     private static void click(View view) {
@@ -194,12 +204,12 @@ public class NamingFlowTest {
     }
 
     /** The home form as a user fills it: surname, boy, born, 2024-04-13 10:30 on the wheels, 广东省 广州市 天河区. */
-    private void fill(AC_ContainFGBase home, String surname) throws Exception {
+    private void fill(MainActivity_New home, String surname) throws Exception {
         ((EditText) home.findViewById(R.id.et_name)).setText(surname);
         click(home, R.id.tv_boy);
         click(home, R.id.ll_birthed);
         click(home, R.id.tv_birth_time);
-        TimePickerDialog picker = (TimePickerDialog) page(home).getChildFragmentManager().findFragmentByTag("all");
+        TimePickerDialog picker = (TimePickerDialog) home(home).getChildFragmentManager().findFragmentByTag("all");
         int[] wheels = {R.id.picker_year, R.id.picker_month, R.id.picker_day, R.id.picker_hour, R.id.picker_minute};
         int[] values = {2024, 4, 13, 10, 30};
         for (int i = 0; i < wheels.length; i++) {
@@ -221,7 +231,7 @@ public class NamingFlowTest {
 
     /** Job 1 up to the server's bill: the names page's intent. */
     private Intent createName(String surname) throws Exception {
-        AC_ContainFGBase home = open(FG_Home.class);
+        MainActivity_New home = start();
         fill(home, surname);
         click(home, R.id.tv_create_name);
         return started(home);
@@ -238,7 +248,7 @@ public class NamingFlowTest {
 
     @Test
     public void createNameChecksTheFormThenOpensTheNamesOfANewBill() throws Exception {
-        AC_ContainFGBase home = open(FG_Home.class);
+        MainActivity_New home = start();
         click(home, R.id.tv_create_name);
         assertEquals("姓氏不能为空～", ShadowToast.getTextOfLatestToast());
         ((EditText) home.findViewById(R.id.et_name)).setText("李");
@@ -250,7 +260,7 @@ public class NamingFlowTest {
         fill(home, "李");
         assertEquals("2024-04-13 10:30", text(home, R.id.tv_birth_time));
         assertEquals("广东省 广州市 天河区", text(home, R.id.tv_birth_address));
-        png(home.getWindow().getDecorView(), "home", true);
+        png(home(home).getView(), "home", true);
         click(home, R.id.tv_create_name);
         Intent next = started(home);
         assertEquals(FG_RecommendNamePage.class.getName(), next.getStringExtra("fragmentName"));
@@ -263,7 +273,7 @@ public class NamingFlowTest {
 
     @Test
     public void testNameSendsTheGivenNameAndShowsOnlyIt() throws Exception {
-        AC_ContainFGBase home = open(FG_Home.class);
+        MainActivity_New home = start();
         click(home, R.id.ll_ceming);
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_name_end).getVisibility());
         fill(home, "王");
@@ -283,7 +293,7 @@ public class NamingFlowTest {
 
     @Test
     public void tickerShowsPurchasesAndPullReplacesThem() {
-        AC_ContainFGBase home = open(FG_Home.class);
+        MainActivity_New home = start();
         ViewFlipper ticker = home.findViewById(R.id.view_flipper);
         Wait.until(() -> ticker.getChildCount() > 0);
         int rows = ticker.getChildCount();
@@ -394,7 +404,7 @@ public class NamingFlowTest {
 
     @Test
     public void orderListBehindLoginOpensPaidNames() throws Exception {
-        AC_ContainFGBase home = open(FG_Home.class);
+        MainActivity_New home = start();
         click(home, R.id.tv_query_order);
         settle();
         assertNull("logged out: nothing opens", shadowOf(home).peekNextStartedActivity());
