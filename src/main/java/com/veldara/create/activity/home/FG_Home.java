@@ -239,7 +239,7 @@ public class FG_Home extends FG_Tab implements OnAddressSelectedListener, Addres
                     return;
                 }
                 // Test mode also sends the given name, calls generateTestBill and builds
-                // createTestArgs. Naming mode omits the name and uses generateBill and createArgs.
+                // buildQimingArguments. Naming mode omits the name and uses generateBill and buildArguments.
                 if (!qiming) {
                     if (TextUtils.isEmpty(givenName)) {
                         ToastUtils.show(SApplication.getContext(), "测名时,姓名不能为空～");
