@@ -21,9 +21,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -50,8 +52,14 @@ public class HomeScanTest {
         HomeFragment home = fragment(startMain(null), HomeFragment.class);
         Wait.until(() -> ((ViewFlipper) home.getView().findViewById(R.id.view_flipper)).getChildCount() > 0);
 
-        click(home, R.id.tv_check);
-        // The sweep runs in real time; the looper's clock moves on beside it, as on a phone.
+        home.mTvCheck.performClick();
+        // On a phone the sweep outlasts the 150 ms before the MAC lookups start (its misses wait
+        // for the timeout); on loopback every host answers at once, so that wait is run as soon
+        // as the first host is found.
+        for (int i = 0; i < 5000 && !home.handler.hasMessages(0x111); i++) {
+            Thread.sleep(1);
+        }
+        ShadowSystemClock.advanceBy(Duration.ofMillis(200));
         for (int i = 0; i < 1000 && !BtApplication.getInstance().hasCrashed; i++) {
             idleFor(50);
             Thread.sleep(5);
