@@ -29,9 +29,9 @@ import java.util.UUID;
 import java.util.function.BiFunction;
 
 /**
- * The backend's in-memory bookkeeping (users, tokens, SMS codes, bills, orders, checks,
- * feedback, logs) and its calls: every call is a POST with a JSON body, answered with HTTP 200
- * and {ecode, emessage, data}. Calls are handled one at a time.
+ * Part of the stand-in for the app's backend (see StubServer): its in-memory bookkeeping
+ * (users, tokens, SMS codes, bills, orders, checks, feedback, logs) and its calls: every call
+ * is a POST with a JSON body, answered with HTTP 200 and {ecode, emessage, data}. Calls are handled one at a time.
  */
 final class Backend implements HttpHandler, BiFunction<String, String, String> {
     static final int TOKEN_INVALID = 2021020101;
