@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom keypad for ID card input. Each key press becomes an ET_PersonSpecailLogic event sent
- * through c_2.e().c rather than a direct callback.
+ * through EventBus.getDefault().post rather than a direct callback.
  */
 public class FG_KeyBoard_Dialog extends FG_Dialog_Base implements KeyBoardView.KeyBoardListener{
 
