@@ -42,6 +42,11 @@ class DeviceScanCallback implements DeviceScanner.ScanListener {
                 Logger.debug("device = " + item.toString());
         }
 
+        // A sweep that ends before the delayed 273 starts the MAC lookups first, as on a phone.
+        if (fragment.handler.hasMessages(273)) {
+            fragment.handler.removeMessages(273);
+            fragment.handler.sendEmptyMessage(273);
+        }
         fragment.handler.sendEmptyMessage(819);
     }
 }

@@ -460,6 +460,7 @@ public class HomeFragment extends FG_Tab {
                 break;
             case R.id.tv_look_detail://查看详情
                 Analytics.onEvent("check_detail");
+                getUserInfo();
                 if (ConfigPrefs.getBoolean("PROTOCL", false) || !FG_NameBase.loginRelease) {
                     startActivity(AC_ContainFGBase.createIntent(getActivity(), PreviewResultFragment.class.getName(), ""));
                 } else {

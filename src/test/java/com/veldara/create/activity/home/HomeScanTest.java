@@ -7,8 +7,12 @@ import android.view.View;
 import android.widget.ViewFlipper;
 
 import com.google.gson.reflect.TypeToken;
+import com.common.android.library_common.http.bean.BN_Exception;
+import com.common.android.library_common.network.BaseSubscriber;
 import com.veldara.create.R;
+import com.veldara.create.activity.MainActivity;
 import com.veldara.create.application.BtApplication;
+import com.veldara.create.bean.mac.CheckDataList;
 import com.veldara.create.bean.mac.FakeScanConfig;
 import com.veldara.create.testing.Wait;
 import com.veldara.create.utils.AppDataManager;
@@ -21,13 +25,15 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
+
+import data.client.app.api.request.ApiRequests;
+import rx.subjects.PublishSubject;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScanTest {
@@ -42,37 +48,64 @@ public class HomeScanTest {
         }.getType());
     }
 
+    /** Runs the main looper with its clock following real time until the condition holds. */
+    static void realTime(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 750 && !condition.call(); i++) {
+            Thread.sleep(20);
+            idleFor(20);
+        }
+        assertTrue(condition.call());
+    }
+
+    static int recordedChecks() {
+        int[] count = {-1};
+        ApiRequests.fetchCheckDataList(app(), 1, 20, new BaseSubscriber<CheckDataList>(app()) {
+            @Override
+            protected void onSuccess(CheckDataList list) {
+                count[0] = list.getList().size();
+            }
+
+            @Override
+            protected void onBusinessError(BN_Exception e) {
+            }
+        }, false, PublishSubject.create());
+        Wait.until(() -> count[0] >= 0);
+        return count[0];
+    }
+
     @Test
     @SuppressWarnings("unchecked")
-    public void wifiScanSweepsLoopbackAsksVendorsAndSavesTheCheck() throws Exception {
+    public void wifiCheckAndRecheckEndInRealTimeAndDetailsNeedPaymentOnceReleased() throws Exception {
+        login("13800000107");
         network("127.0.0.1", true);
         Field cache = ScanCache.class.getDeclaredField("CACHE");
         cache.setAccessible(true);
         ((Map<String, String>) cache.get(null)).put("127.0.0.2", "48:D5:39:00:00:02");
-        HomeFragment home = fragment(startMain(null), HomeFragment.class);
+        MainActivity main = startMain(null);
+        HomeFragment home = fragment(main, HomeFragment.class);
         Wait.until(() -> ((ViewFlipper) home.getView().findViewById(R.id.view_flipper)).getChildCount() > 0);
+        // The my tab stores the server's LOGIN_RELEASE for this non-VIP user.
+        main.findViewById(R.id.ll_tab_3).performClick();
+        Wait.until(() -> app().getSharedPreferences("USER_INFO", 0).getBoolean("LOGIN_RELEASE", false));
+        main.findViewById(R.id.ll_tab_1).performClick();
+        Wait.until(home::isVisible);
 
-        home.mTvCheck.performClick();
-        // On a phone the sweep outlasts the 150 ms before the MAC lookups start (its misses wait
-        // for the timeout); on loopback every host answers at once, so that wait is run as soon
-        // as the first host is found.
-        for (int i = 0; i < 5000 && !home.handler.hasMessages(0x111); i++) {
-            Thread.sleep(1);
+        for (int id : new int[]{R.id.tv_check, R.id.tv_recheck}) {
+            home.getView().findViewById(id).performClick();
+            realTime(() -> home.mProgressBar.getProgress() == 100 && home.mLlResult.getVisibility() == View.VISIBLE);
+            List<DeviceItem> devices = stored();
+            assertEquals(64, devices.size());
+            for (DeviceItem item : devices) {
+                assertTrue(item.ip.startsWith("127.0.0."));
+                if (item.ip.equals("127.0.0.2")) assertTrue(item.mMacDataItem.company.startsWith("Shenzhen Camera"));
+            }
+            assertTrue(home.mTvCheckResult.getText().toString().startsWith("已发现 "));
+            realTime(() -> home.mTvCheck.getAlpha() == 1);
         }
-        ShadowSystemClock.advanceBy(Duration.ofMillis(200));
-        for (int i = 0; i < 1000 && !BtApplication.getInstance().hasCrashed; i++) {
-            idleFor(50);
-            Thread.sleep(5);
-        }
-        assertTrue(BtApplication.getInstance().hasCrashed);
+        Wait.until(() -> recordedChecks() == 2);
 
-        List<DeviceItem> devices = stored();
-        assertEquals(64, devices.size());
-        for (DeviceItem item : devices) {
-            assertTrue(item.ip.startsWith("127.0.0."));
-            if (item.ip.equals("127.0.0.2")) assertTrue(item.mMacDataItem.company.startsWith("Shenzhen Camera"));
-        }
-        assertTrue(home.mTvCheckResult.getText().toString().startsWith("已发现 "));
+        click(home, R.id.tv_look_detail);
+        assertEquals(BuyVipFragment.class.getName(), nextFragmentName(main));
     }
 
     @Test
