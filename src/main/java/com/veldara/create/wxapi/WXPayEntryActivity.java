@@ -20,6 +20,8 @@ import org.greenrobot.eventbus.EventBus;
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     private IWXAPI api;
+    /** WeChat's answer, handed on once this screen has closed and the paying page is in front. */
+    private ET_PaySpecailLogic result;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,13 +45,20 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
-                EventBus.getDefault().post(new ET_PaySpecailLogic(ET_PaySpecailLogic.TASKID_WEIXIN_PAY));
+                result = new ET_PaySpecailLogic(ET_PaySpecailLogic.TASKID_WEIXIN_PAY);
             } else {
-                ET_PaySpecailLogic event = new ET_PaySpecailLogic(ET_PaySpecailLogic.TASKID_WEIXIN_PAY_FAIL);
-                event.errorCode = resp.errCode;
-                EventBus.getDefault().post(event);
+                result = new ET_PaySpecailLogic(ET_PaySpecailLogic.TASKID_WEIXIN_PAY_FAIL);
+                result.errorCode = resp.errCode;
             }
         }
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (result != null) {
+            EventBus.getDefault().post(result);
+        }
     }
 }

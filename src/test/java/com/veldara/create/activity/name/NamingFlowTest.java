@@ -36,6 +36,7 @@ import com.common.android.library_common.network.BaseSubscriber;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
 import com.google.android.material.tabs.TabLayout;
 import com.jzxiang.pickerview.TimePickerDialog;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.veldara.create.R;
 import com.veldara.create.activity.MainActivity_New;
 import com.veldara.create.activity.home.FG_Home;
@@ -51,6 +52,7 @@ import com.veldara.create.bean.order.BN_BillGenerate;
 import com.veldara.create.bean.order.BN_BillNames_List;
 import com.veldara.create.bean.order.BN_Vipcard;
 import com.veldara.create.testing.Wait;
+import com.veldara.create.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -400,6 +402,49 @@ public class NamingFlowTest {
         click(detail, R.id.rl_alipay);
         Wait.until(detail::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** WeChat's pay answer to WXPayEntryActivity, as WeChat sends it. */
+    private Intent weixinPayAnswer(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp", wechat = "com.tencent.mm";
+        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        extras.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        extras.putString("_mmessage_content", content);
+        extras.putInt("_mmessage_sdkVersion", sdk);
+        extras.putString("_mmessage_appPackage", wechat);
+        extras.putByteArray("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, wechat));
+        return new Intent(app, WXPayEntryActivity.class).putExtras(extras);
+    }
+
+    /** WeChat's answer over the names page, taken through Android's order of callbacks. */
+    private void answerOverNamesPage(ActivityController<?> names, int errCode) {
+        names.pause();
+        ActivityController<WXPayEntryActivity> entry = Robolectric.buildActivity(WXPayEntryActivity.class, weixinPayAnswer(errCode)).setup();
+        assertTrue(entry.get().isFinishing());
+        entry.pause();
+        names.resume();
+        entry.stop().destroy();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void weixinPayAnswerReachesTheNamesPageOnceItIsInFront() throws Exception {
+        AC_ContainFGBase names = namesPage("吴");
+        ActivityController<?> page = opened.get(opened.size() - 1);
+        answerOverNamesPage(page, -1);
+        Dialog retry = ShadowDialog.getLatestDialog();
+        assertTrue(retry.isShowing());
+        assertEquals(app.getString(R.string.weixin_pay_fail_hint), ((TextView) retry.findViewById(R.id.custom_dialog_message)).getText().toString());
+        retry.findViewById(R.id.custom_dialog_cancel).performClick();
+
+        answerOverNamesPage(page, 0);
+        assertEquals("支付成功，请前往订单查看！", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.getSharedPreferences("USER_INFO", Context.MODE_PRIVATE).getBoolean("PROTOCL", false));
+        assertTrue(names.isFinishing());
     }
 
     @Test
