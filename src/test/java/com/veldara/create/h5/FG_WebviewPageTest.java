@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.common.android.library_common.util.AppInfo;
 import com.veldara.create.R;
+import com.veldara.create.activity.my.FG_Message_LoginTest;
 import com.veldara.create.activity.WebViewContainBaseActivity;
 import com.veldara.create.h5.droidpluginapi.PluginManager;
 import com.veldara.create.h5.ui.activity.home.FG_WebviewPage;
@@ -103,13 +104,13 @@ public class FG_WebviewPageTest {
     }
 
     @Test
-    public void tokenReturnsUserFields() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("USER_INFO", Context.MODE_PRIVATE).edit()
-                .putBoolean("isLogin", true).putString("S_USER_TOKEN", "tk-1")
-                .putString("S_USER_PASSPORTID", "pp-1").putString("mobile", "13800000000").commit();
+    public void tokenReturnsTheSignedInUser() {
+        FG_Message_LoginTest.login("13800000000");
+        android.content.SharedPreferences user = RuntimeEnvironment.getApplication().getSharedPreferences("USER_INFO", Context.MODE_PRIVATE);
+        user.edit().putString("S_USER_PASSPORTID", "pp-1").commit();
         String js = call(openPage(), "Token", "getToken", "t1", "[]");
         assertTrue(js, js.contains("(\"t1\",1,") && js.endsWith(",false)"));
-        assertTrue(js, js.contains("tk-1") && js.contains("pp-1") && js.contains("13800000000"));
+        assertTrue(js, js.contains(user.getString("S_USER_TOKEN", "-")) && js.contains("pp-1") && js.contains("13800000000"));
     }
 
     @Test

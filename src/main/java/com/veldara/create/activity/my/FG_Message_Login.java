@@ -220,6 +220,7 @@ public class FG_Message_Login extends FG_NameBase implements OnActivityForResult
                                 countdownSeconds = 60;
                                 countingDown = true;
                                 setFetchCodeEnabled(false);
+                                new SharedPrefs(getActivity(),"VERIFY_MOBILE").put("VERIFY_MOBILE_START",1);
                                 new Thread(countdownRunnable).start();
                             }
 
@@ -338,6 +339,7 @@ public class FG_Message_Login extends FG_NameBase implements OnActivityForResult
                 userInfoStore.put("LOGIN_TYPE","no_pwd_login");
                 userInfoStore.put("isLogin",true);
                 userInfoStore.put("S_USER_TOKEN",bn_result.getToken());
+                userInfoStore.put("mobile",mobile);
                 // The message-login event is sent before onLoginSuccess adds the shared completion
                 // events and finishes the activity.
                 EventBus.getDefault().post(new ET_RegsiterOrLoginSpecailLogic(ET_RegsiterOrLoginSpecailLogic

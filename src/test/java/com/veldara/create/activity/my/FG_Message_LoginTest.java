@@ -107,7 +107,7 @@ public class FG_Message_LoginTest {
     }
 
     @Test
-    public void countdownRunsAndIsSavedWhenThePageCloses() {
+    public void countdownIsSavedWhenThePageClosesAndResumesWhenReopened() {
         StubServer.ensureStarted();
         ActivityController<AC_ContainFGBase> controller = build(FG_Message_Login.class);
         Activity page = controller.get();
@@ -120,6 +120,12 @@ public class FG_Message_LoginTest {
         int saved = prefs("VERIFY_MOBILE").getInt("VERIFY_MOBILE_COUNT", 0);
         assertTrue(saved > 50 && saved < 60);
         assertTrue(prefs("VERIFY_MOBILE").getLong("VERIFY_MOBILE_DATE", 0) > 0);
+
+        TextView again = open(FG_Message_Login.class).findViewById(R.id.tv_fetch_code);
+        assertFalse(again.isEnabled());
+        Wait.until(() -> again.getText().toString().startsWith("重新发送("));
+        int left = Integer.parseInt(again.getText().toString().replaceAll("\\D", ""));
+        assertTrue(left < saved && left >= saved - 2);
     }
 
     @Test
