@@ -23,12 +23,14 @@ import androidx.fragment.app.Fragment;
 
 import com.common.android.library_common.http.bean.ET_TokenLogic;
 import com.common.android.library_common.util_ui.AC_ContainFGBase;
+import com.umeng.commonsdk.UMConfigure;
 import com.veldara.create.R;
 import com.veldara.create.activity.home.FG_Home;
 import com.veldara.create.activity.home.HomeFragment;
 import com.veldara.create.activity.home.MenuFragment;
 import com.veldara.create.activity.my.FG_Message_Login;
 import com.veldara.create.activity.my.MyFragment;
+import com.veldara.create.application.BtApplication;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -74,6 +76,15 @@ public class ShellTest {
         assertFalse(dialog.isShowing());
         assertTrue(prefs("sugarBean").getBoolean("AGREE_PRIVATE_FLAG", false));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void startAfterAgreeingStartsUmengWithoutItsToast() {
+        agreed();
+        BtApplication.getInstance().onCreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(UMConfigure.getInitStatus());
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
