@@ -27,6 +27,8 @@ import com.veldara.create.activity.base.FG_NameBase;
 import com.veldara.create.activity.base.FG_Tab;
 import com.veldara.create.activity.home.BuyVipFragment;
 import com.veldara.create.activity.home.LevelIntroDialog;
+import com.veldara.create.activity.name.AboutFragment;
+import com.veldara.create.activity.name.FeedbackFragment;
 import com.veldara.create.bean.eventtypes.ET_RegsiterOrLoginSpecailLogic;
 import com.veldara.create.bean.mac.PersonInfo;
 import com.veldara.create.upgrade.UpgradeChecker;
@@ -163,6 +165,14 @@ public class MyFragment extends FG_Tab {
                 intent = AC_ContainFGBase.createIntent(getActivity(), UserMethodFragment.class.getName(), "");
                 startActivity(intent);
 
+                break;
+            case R.id.ll_feedback:
+                intent = AC_ContainFGBase.createIntent(getActivity(), FeedbackFragment.class.getName(), "");
+                startActivity(intent);
+                break;
+            case R.id.ll_about:
+                intent = AC_ContainFGBase.createIntent(getActivity(), AboutFragment.class.getName(), "");
+                startActivity(intent);
                 break;
             case R.id.ll_update:
                 UpgradeChecker.getInstance(getActivity()).check(false);

@@ -14,6 +14,8 @@ import com.common.android.library_common.network.LifecycleEvent;
 import com.veldara.create.R;
 import com.veldara.create.activity.home.BuyVipFragment;
 import com.veldara.create.activity.home.LevelIntroDialog;
+import com.veldara.create.activity.name.AboutFragment;
+import com.veldara.create.activity.name.FeedbackFragment;
 import com.veldara.create.bean.mac.CheckDataRequest;
 import com.veldara.create.testing.Wait;
 
@@ -67,6 +69,10 @@ public class MyTabTest {
         assertNull(my.getChildFragmentManager().findFragmentByTag(LevelIntroDialog.TAG));
         click(my, R.id.ll_use_guide);
         assertEquals(UserMethodFragment.class.getName(), nextFragmentName(my.getActivity()));
+        click(my, R.id.ll_feedback);
+        fragment(next(my.getActivity()), FeedbackFragment.class);
+        click(my, R.id.ll_about);
+        fragment(next(my.getActivity()), AboutFragment.class);
         click(my, R.id.tv_recharge);
         assertEquals(BuyVipFragment.class.getName(), nextFragmentName(my.getActivity()));
         click(my, R.id.ll_update);
