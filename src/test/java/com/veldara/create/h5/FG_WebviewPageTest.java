@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -18,8 +18,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.common.android.library_common.util.AppInfo;
 import com.veldara.create.R;
-import com.veldara.create.activity.my.FG_Message_LoginTest;
 import com.veldara.create.activity.WebViewContainBaseActivity;
+import com.veldara.create.activity.my.FG_Message_LoginTest;
 import com.veldara.create.h5.droidpluginapi.PluginManager;
 import com.veldara.create.h5.ui.activity.home.FG_WebviewPage;
 import com.veldara.create.h5.utils.H5_PageForward;
@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Consumer;
@@ -106,7 +105,7 @@ public class FG_WebviewPageTest {
     @Test
     public void tokenReturnsTheSignedInUser() {
         FG_Message_LoginTest.login("13800000000");
-        android.content.SharedPreferences user = RuntimeEnvironment.getApplication().getSharedPreferences("USER_INFO", Context.MODE_PRIVATE);
+        SharedPreferences user = FG_Message_LoginTest.prefs("USER_INFO");
         user.edit().putString("S_USER_PASSPORTID", "pp-1").commit();
         String js = call(openPage(), "Token", "getToken", "t1", "[]");
         assertTrue(js, js.contains("(\"t1\",1,") && js.endsWith(",false)"));

@@ -6,9 +6,9 @@ import static org.junit.Assert.*;
 import android.view.View;
 import android.widget.ViewFlipper;
 
-import com.google.gson.reflect.TypeToken;
 import com.common.android.library_common.http.bean.BN_Exception;
 import com.common.android.library_common.network.BaseSubscriber;
+import com.google.gson.reflect.TypeToken;
 import com.veldara.create.R;
 import com.veldara.create.activity.MainActivity;
 import com.veldara.create.application.BtApplication;
