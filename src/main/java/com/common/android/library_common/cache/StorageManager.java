@@ -16,7 +16,7 @@ import java.util.concurrent.FutureTask;
  * 文件存储
  * */
 public class StorageManager {
-	private static StorageManager instance = null;
+	private static volatile StorageManager instance = null;
 
 	/**
 	 * data/data/pkgname

@@ -109,7 +109,7 @@ public class HttpClientProvider {
 
 	/**
 	 * Signs each request. Non-200 status, connection failure or timeout posts a network-invalid
-	 * ET_TokenLogic event, e.g. "(key:404)"; other exceptions are only printed.
+	 * ET_TokenLogic event, e.g. "(key:404)"; every exception is then thrown on to the caller.
 	 */
 	private static class SignInterceptor implements Interceptor {
 
@@ -140,14 +140,17 @@ public class HttpClientProvider {
 				ET_TokenLogic et = new ET_TokenLogic(ET_TokenLogic.TASKID_NETWORK_INVALIDE);
 				et.setErrorDesc("(" + key + ")");
 				EventBus.getDefault().post(et);
+				throw e;
 			} catch (SocketTimeoutException e) {
 				e.printStackTrace();
 
 				ET_TokenLogic et = new ET_TokenLogic(ET_TokenLogic.TASKID_NETWORK_INVALIDE);
 				et.setErrorDesc("(" + key + ")");
 				EventBus.getDefault().post(et);
+				throw e;
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 
 			return response;
@@ -171,6 +174,7 @@ public class HttpClientProvider {
 				response = chain.proceed(chain.request());
 			} catch (UnknownHostException e) {
 				e.printStackTrace();
+				throw e;
 			}
 
 			long t2 = System.nanoTime();

@@ -21,6 +21,7 @@ public class ObservableCache {
 				Object obj = Hawk.get(cacheKey);
 				if (obj != null) {
 					subscriber.onNext((T) obj);
+					subscriber.onCompleted();
 				} else {
 					subscriber.onCompleted();
 				}

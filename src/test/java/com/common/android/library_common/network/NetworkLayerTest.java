@@ -2,6 +2,7 @@ package com.common.android.library_common.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.common.android.library_common.application.SApplication;
 import com.common.android.library_common.http.bean.BN_Exception;
@@ -22,14 +23,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
+import java.net.ConnectException;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import okhttp3.Interceptor;
+import okhttp3.Request;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 import rx.Observable;
@@ -60,6 +67,7 @@ public class NetworkLayerTest {
     private final List<ET_TokenLogic> events = collector.events;
     private Object success;
     private BN_Exception failure;
+    private volatile Throwable thrown;
 
     @Before
     public void setUp() throws Exception {
@@ -100,6 +108,12 @@ public class NetworkLayerTest {
                     @Override
                     protected void onBusinessError(BN_Exception error) {
                         failure = error;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        thrown = e;
+                        super.onError(e);
                     }
                 }, true, PublishSubject.<LifecycleEvent>create());
     }
@@ -162,5 +176,44 @@ public class NetworkLayerTest {
         Wait.until(() -> !events.isEmpty() && failure != null);
         assertEquals(ET_TokenLogic.TASKID_NETWORK_INVALIDE, events.get(0).taskId);
         assertEquals(1002, failure.getErrorCode());
+        assertTrue(String.valueOf(thrown), thrown instanceof ConnectException);
+    }
+
+    @Test
+    public void unknownHostReachesTheCallerAsItself() throws Exception {
+        Interceptor.Chain chain = (Interceptor.Chain) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{Interceptor.Chain.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("request")) return new Request.Builder().url(local()).build();
+                    throw new UnknownHostException("offline");
+                });
+        try {
+            new HttpClientProvider.LoggingInterceptor().intercept(chain);
+            fail();
+        } catch (UnknownHostException expected) {
+            // the caller sees the lookup failure, not a null response
+        }
+    }
+
+    @Test
+    public void cachedAnswerComesFirstThenTheNetworkOne() {
+        EchoService service = RetrofitClient.createService(EchoService.class, local());
+        List<Object> seen = new CopyOnWriteArrayList<>();
+        for (String greeting : new String[]{"first", "second"}) {
+            answer = "{\"ecode\":0,\"emessage\":\"\",\"data\":{\"greeting\":\"" + greeting + "\"}}";
+            int expected = seen.size() + (seen.isEmpty() ? 1 : 2);
+            RequestManager.getInstance().executeUntilDestroy(RuntimeEnvironment.getApplication(), service.echo(new TreeMap<>()),
+                    new BaseSubscriber<Object>(SApplication.getInstance(), "echo", true) {
+                        @Override
+                        protected void onSuccess(Object response) {
+                            seen.add(((Map<?, ?>) response).get("greeting"));
+                        }
+
+                        @Override
+                        protected void onBusinessError(BN_Exception error) {
+                        }
+                    }, false, PublishSubject.<LifecycleEvent>create());
+            Wait.until(() -> seen.size() == expected);
+        }
+        assertEquals(Arrays.asList("first", "first", "second"), seen);
     }
 }
