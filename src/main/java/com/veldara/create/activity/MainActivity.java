@@ -335,6 +335,7 @@ public class MainActivity extends MainBaseActivity {
 				finish();
 			} else {
 				int tabpos = intent.getIntExtra("pos", 0);
+				currentTab = tabpos;
 				updateTabs(tabpos);
 
 				String bootUrl = intent.getStringExtra("boot");
@@ -370,7 +371,7 @@ public class MainActivity extends MainBaseActivity {
 				ToastUtils.show(SApplication.getInstance(), SApplication.getInstance().getResources().getString(R.string.server_error));
 			}
 		} else if (ET_TokenLogic.TASKID_TOKEN_LESS == logicET.taskId) {
-			if (!new SharedPrefs(this, "USER_INFO").getBoolean("isLogin", false)) {
+			if (new SharedPrefs(this, "USER_INFO").getBoolean("isLogin", false)) {
 				BtApplication.getInstance().setServiceReady(false);
 			}
 			new SharedPrefs(this, "USER_INFO").clear();

@@ -277,7 +277,7 @@ public class MainActivity_New extends MainBaseActivity {
 				ToastUtils.show(SApplication.getInstance(), SApplication.getInstance().getResources().getString(R.string.server_error));
 			}
 		} else if (ET_TokenLogic.TASKID_TOKEN_LESS == logicET.taskId) {
-			if (!new SharedPrefs(this, "USER_INFO").getBoolean("isLogin", false)) {
+			if (new SharedPrefs(this, "USER_INFO").getBoolean("isLogin", false)) {
 				BtApplication.getInstance().setServiceReady(false);
 			}
 			new SharedPrefs(this, "USER_INFO").clear();

@@ -391,11 +391,11 @@ public class FG_NameBase extends FG_BtBase implements HeadViewRelativeLayout.Hea
      */
     @Override
     public void setGo(Context context, String status) {
-        if (status == "in") {
+        if ("in".equals(status)) {
             ((Activity) context).overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
-        } else if (status == "out") {
+        } else if ("out".equals(status)) {
             ((Activity) context).overridePendingTransition(R.anim.backin, R.anim.backout);
-        } else if (status == "noAnimation") {
+        } else if ("noAnimation".equals(status)) {
             ((Activity) context).overridePendingTransition(0, 0);
         }
     }

@@ -557,12 +557,12 @@ public class FG_Home extends FG_Tab implements OnAddressSelectedListener, Addres
             protected void onSuccess(CardBoradCastList data) {
                 List<CardBoradCast> list = data.getBroadcast();
                 showBroadcasts(list);
-                // The refresh indicator is stopped only on success.
                 finishRefresh();
             }
 
             @Override
             protected void onBusinessError(BN_Exception exception) {
+                finishRefresh();
             }
         };
         ApiRequests.getBroadcasts(getActivity(), 50, subscriber, false, lifecycleSubject);

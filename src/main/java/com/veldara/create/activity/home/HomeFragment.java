@@ -106,7 +106,7 @@ public class HomeFragment extends FG_Tab {
                             radomTime = (long) (random.nextFloat() * fakeScanTime / scanner.devices.size());
                         }
                         progress += radom;
-                        if (progress >= 75) {//局部放大
+                        if (progress >= 75 && progress < 93) {//局部放大
                             progress += new Random().nextInt(4);
                         } else if (progress >= 93) {
                             progress += new Random().nextInt(2);
@@ -437,6 +437,13 @@ public class HomeFragment extends FG_Tab {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The progress and lookup loops post to this handler; they end with the view.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     @OnClick({R.id.ll_recharge, R.id.tv_check, R.id.tv_recheck, R.id.tv_look_detail})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -647,7 +654,7 @@ public class HomeFragment extends FG_Tab {
         //设置可疑设备
         SpannableStringBuilder pinnedFlags = new SpannableStringBuilder();
         pinnedFlags.append(FOUND_PREFIX);
-        pinnedFlags.append(finished ? "1" : unknownCount + "");
+        pinnedFlags.append(unknownCount + "");
         pinnedFlags.append(SUSPICIOUS_SUFFIX);
         //设置正常设备
         confirmedCount = currentIndex - unknownCount >= 0 ? currentIndex - unknownCount : 0;

@@ -153,8 +153,8 @@ public class MenuFragment extends FG_Tab {
 
     @OnClick({R.id.tv_logout})
     public void onLogoutClick() {
-        // The session is cleared before going to login. This class only ever hides tv_logout and
-        // never shows it again.
+        // The session is cleared before going to login; onResume shows tv_logout again once the
+        // user is logged in.
         UserAccount.logout();
         LoginNavigator.toLogin(getActivity());
         tv_logout.setVisibility(View.GONE);
@@ -177,6 +177,8 @@ public class MenuFragment extends FG_Tab {
         getUserInfo();
         if (!FG_NameBase.loggedIn) {
             tv_logout.setVisibility(View.GONE);
+        } else {
+            tv_logout.setVisibility(View.VISIBLE);
         }
     }
 }

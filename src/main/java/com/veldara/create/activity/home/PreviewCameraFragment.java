@@ -105,7 +105,8 @@ public class PreviewCameraFragment extends FG_BtBase {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_CAMERA_PERMISSION) {
+        // A dismissed request returns empty arrays: nothing opens and nothing is recorded.
+        if (requestCode == REQUEST_CAMERA_PERMISSION && grantResults.length > 0) {
             boolean granted = true;
             // One denied entry is enough to treat the whole request as refused.
             for (int i = 0; i < permissions.length; i++) {

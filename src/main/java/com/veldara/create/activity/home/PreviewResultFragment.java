@@ -111,7 +111,7 @@ public class PreviewResultFragment extends FG_BtBase {
 
         mTvSafeCount.setText(safeDevices.size() + "");
         mTvWarnCount.setText(wanDevices.size() + "");
-        int dangerCount = dangerDevices.size() == 0 ? 1 : dangerDevices.size();
+        int dangerCount = dangerDevices.size();
         mTvDangerCount.setText(dangerCount + "");
 
         // The low-risk hint is used only when no danger and no warn devices were found.

@@ -299,6 +299,8 @@ public class FG_Message_Login extends FG_NameBase implements OnActivityForResult
 
         }
         countdownHandler.removeCallbacks(countdownRunnable);
+        // Ends the countdown thread; initView resumes the saved count.
+        countingDown = false;
     }
 
     @Override

@@ -65,8 +65,8 @@ public class AboutFragment extends FG_BtBase {
         ApiRequest.cancelAccount(getActivity(), new BaseSubscriber(getActivity()) {
             @Override
             protected void onSuccess(Object bn_userInfo) {
-                userSharedPreferences.put("LOGIN_EXPIRED", true);
                 userSharedPreferences.clear();
+                userSharedPreferences.put("LOGIN_EXPIRED", true);
                 ToastUtils.showToast(SApplication.getContext(), "注销成功");
                 Intent mainIntent = new Intent(getActivity(), MainActivity_New.class);
                 // If MainActivity_New is already in the back stack, the activities above it are

@@ -71,7 +71,7 @@ public class CheckDataRequest {
         }
         CheckDataRequest result = new CheckDataRequest();
         result.unknownNum = unknownList.size();
-        result.suspiciousNum = suspiciousList.size()==0 ? 1 : suspiciousList.size();//可疑设备至少是1台
+        result.suspiciousNum = suspiciousList.size();
         result.securityNum = securityList.size();
         result.description = "被偷拍风险较高";
         // Low risk only when both the suspicious and unknown lists are empty, using the real list

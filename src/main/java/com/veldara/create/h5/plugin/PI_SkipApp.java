@@ -41,7 +41,7 @@ public class PI_SkipApp extends Plugin {
             url = mJSON.optString("url");
             jumpType = mJSON.optInt("jumpType");
             params = mJSON.optJSONObject("params");
-            progressbar = mJSON.optBoolean("progressbar");
+            progressbar = mJSON.optBoolean("progressbar", true);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -50,7 +50,7 @@ public class PI_SkipApp extends Plugin {
             if(!(url.contains("http:") || url.contains("https:"))){
                 url = AppInfo.H5_BASE_URL + url;
             }
-            skipApp(title, url, pageType, jumpType, params, true);
+            skipApp(title, url, pageType, jumpType, params, progressbar);
         }
 
         PluginResult mPlugin = new PluginResult(PluginResult.Status.NO_RESULT);

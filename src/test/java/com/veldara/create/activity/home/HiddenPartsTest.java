@@ -17,13 +17,16 @@ import com.veldara.create.activity.my.FG_KeyBoard_Dialog;
 import com.veldara.create.activity.my.UserMethodFragment;
 import com.veldara.create.bean.eventtypes.ET_PersonSpecailLogic;
 import com.veldara.create.bean.op.BN_OpVo;
+import com.veldara.create.utils.LeanTextView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,5 +87,12 @@ public class HiddenPartsTest {
 
         banner.onItemClick(1);
         assertNotNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void leanTextTakesItsAngleInDegrees() {
+        LeanTextView view = new LeanTextView(app(), Robolectric.buildAttributeSet().addAttribute(R.attr.degree, "45").build());
+        assertEquals(45, view.getmDegrees());
     }
 }

@@ -28,12 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
 /** The drawer menu of MainActivity_New. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuFragmentTest {
+    private ActivityController<MainActivity_New> controller;
 
     private MainActivity_New start(boolean loggedIn) {
         StubServer.ensureStarted();
@@ -41,7 +43,8 @@ public class MenuFragmentTest {
         if (loggedIn) {
             prefs("USER_INFO").edit().putBoolean("isLogin", true).putString("S_USER_TOKEN", "t").commit();
         }
-        MainActivity_New main = Robolectric.buildActivity(MainActivity_New.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity_New.class).setup();
+        MainActivity_New main = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         while (nextPage() != null) {
             // drop what the start opened
@@ -83,6 +86,10 @@ public class MenuFragmentTest {
         assertFalse(prefs("USER_INFO").contains("isLogin"));
         assertEquals(FG_Message_Login.class.getName(), nextPage());
         assertEquals(View.GONE, main.findViewById(R.id.tv_logout).getVisibility());
+
+        prefs("USER_INFO").edit().putBoolean("isLogin", true).commit();
+        controller.pause().resume();
+        assertEquals("signed in again", View.VISIBLE, main.findViewById(R.id.tv_logout).getVisibility());
     }
 
     @Test

@@ -43,6 +43,8 @@ public class PositionCheckTest {
 
         click(preview, R.id.tv_check);
         assertEquals(Manifest.permission.CAMERA, shadowOf(preview.getActivity()).getLastRequestedPermission().requestedPermissions[0]);
+        preview.onRequestPermissionsResult(546, new String[0], new int[0]);
+        assertFalse("a dismissed request opens no check", preview.getActivity().isFinishing());
         preview.onRequestPermissionsResult(546, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         click(preview, R.id.tv_check);
         assertEquals("如需使用此功能，请到应用设置中开启相机权限！", ShadowToast.getTextOfLatestToast());

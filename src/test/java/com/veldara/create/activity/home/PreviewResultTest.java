@@ -66,11 +66,22 @@ public class PreviewResultTest {
     }
 
     @Test
-    public void savedCheckCountsAtLeastOneSuspicious() {
+    public void cleanResultCountsNoDangerAndShowsLowRisk() throws Exception {
+        network("127.0.0.1", true);
+        PrefUtils.put("pref_mac_info", "[{\"ip\":\"127.0.0.1\",\"mMacDataItem\":{\"company\":\"本机\"}}]");
+        HomeFragment home = fragment(startMain(null), HomeFragment.class);
+        click(home, R.id.tv_look_detail);
+        PreviewResultFragment result = fragment(next(home.getActivity()), PreviewResultFragment.class);
+        assertEquals("0", result.mTvDangerCount.getText().toString());
+        assertEquals("风险较低，建议去排查", result.tv_hint.getText().toString());
+    }
+
+    @Test
+    public void savedCheckCountsOnlyRealSuspicious() {
         PrefUtils.put("pref_mac_info", "[{\"ip\":\"127.0.0.3\",\"mMacDataItem\":{\"company\":\"X\"}}]");
         CheckDataRequest request = CheckDataRequest.genPostData();
         assertEquals(1, request.getSecurityNum());
-        assertEquals(1, request.getSuspiciousNum());
+        assertEquals(0, request.getSuspiciousNum());
         assertEquals(0, request.getUnknownNum());
         assertEquals("被偷拍风险较低", request.getDescription());
     }

@@ -333,6 +333,9 @@ public class NamingFlowTest {
         }
         assertEquals("unpaid: 10 locked rows after the free names", 10, locked);
         assertEquals(3, list.getCount() - locked);
+        View reused = list.getAdapter().getView(0, null, list);
+        list.getAdapter().getView(list.getCount() - 1, reused, list);
+        assertEquals("a reused row shows only its own cells", 3, ((ViewGroup) reused.findViewById(R.id.ll_names)).getChildCount());
 
         AdapterView<?> cards = names.findViewById(R.id.gv_pay_taocan);
         assertTrue(((BN_Vipcard) cards.getAdapter().getItem(0)).isSelected());

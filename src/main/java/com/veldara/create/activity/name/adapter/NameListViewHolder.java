@@ -87,6 +87,7 @@ public class NameListViewHolder extends BaseViewHolder<BN_BillNames_List> {
                     context.getResources().getColor(R.color.color_06), context.getResources().getColor(R.color.color_06), 0.0f, 5.0f);
             tv_to_pay.setBackgroundDrawable(f);
 
+            ll_names.removeAllViews();
             // Always builds three cells, and givenName must not be null. For "AB" or longer, the
             // cells show A, B and a lock. For a one-character name, the first cell shows it and
             // the other two are locked.
