@@ -36,14 +36,14 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 		try {
 			String response = value.string();
 			JSONObject jsobj = new JSONObject(response);
-			int emessage = jsobj.getInt("ecode");
+			int ecode = jsobj.getInt("ecode");
 			String message;
-			if (emessage == 0) {
+			if (ecode == 0) {
 				return gson.fromJson(response, type);
 			} else {
 				message = jsobj.getString("emessage");
 				bean.setMessage(message);
-				bean.setCode(emessage);
+				bean.setCode(ecode);
 				return (T) bean;
 			}
 

@@ -52,8 +52,8 @@ public class HttpClientProvider {
 		String syncTime = "" + System.currentTimeMillis() / 1000;
 		String cacheKey = request.url().uri().toString() + "CACHE_URL_STAMP";
 
-		SharedPrefs get = new SharedPrefs(SApplication.getInstance(), "USER_INFO");
-		get.getLong(cacheKey, 0L);
+		SharedPrefs userInfo = new SharedPrefs(SApplication.getInstance(), "USER_INFO");
+		userInfo.getLong(cacheKey, 0L);
 
 		SharedPrefs prefs = new SharedPrefs(SApplication.getInstance(), "sugarBean");
 		String token = new SharedPrefs(SApplication.getInstance(), "USER_INFO").getString("S_USER_TOKEN", "");

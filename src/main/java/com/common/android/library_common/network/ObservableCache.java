@@ -18,9 +18,9 @@ public class ObservableCache {
 
 			@Override
 			public void call(Subscriber<? super T> subscriber) {
-				Object obj = Hawk.get(cacheKey);
-				if (obj != null) {
-					subscriber.onNext((T) obj);
+				Object cached = Hawk.get(cacheKey);
+				if (cached != null) {
+					subscriber.onNext((T) cached);
 					subscriber.onCompleted();
 				} else {
 					subscriber.onCompleted();

@@ -21,14 +21,14 @@ public class RequestManager {
 	 */
 	public void executeUntilEvent(final Context context, Observable observable, final BaseSubscriber subscriber,
 			boolean isLocal, LifecycleEvent event, PublishSubject<LifecycleEvent> lifecycle) {
-		Observable observable1 = observable.compose(RetrofitClient.bindUntilEvent(event, lifecycle))
+		Observable boundObservable = observable.compose(RetrofitClient.bindUntilEvent(event, lifecycle))
 				.doOnSubscribe(new Action0() {
 					@Override
 					public void call() {
 						subscriber.showProgress(context);
 					}
 				});
-		Observable cacheObservable = ObservableCache.cachedObservable(subscriber.getCacheKey(), observable1, isLocal);
+		Observable cacheObservable = ObservableCache.cachedObservable(subscriber.getCacheKey(), boundObservable, isLocal);
 		cacheObservable.subscribe(subscriber);
 	}
 
@@ -37,14 +37,14 @@ public class RequestManager {
 	 */
 	public void executeUntilDestroy(final Context context, Observable observable, final BaseSubscriber subscriber,
 			boolean isLocal, PublishSubject<LifecycleEvent> lifecycle) {
-		Observable observable1 = observable.compose(RetrofitClient.bindUntilEvent(LifecycleEvent.DESTROY, lifecycle))
+		Observable boundObservable = observable.compose(RetrofitClient.bindUntilEvent(LifecycleEvent.DESTROY, lifecycle))
 				.doOnSubscribe(new Action0() {
 					@Override
 					public void call() {
 						subscriber.showProgress(context);
 					}
 				});
-		Observable cacheObservable = ObservableCache.cachedObservable(subscriber.getCacheKey(), observable1, isLocal);
+		Observable cacheObservable = ObservableCache.cachedObservable(subscriber.getCacheKey(), boundObservable, isLocal);
 		cacheObservable.subscribe(subscriber);
 	}
 
