@@ -139,8 +139,7 @@ public class StorageManager {
 		FutureTask<File> future = new FutureTask<File>(callable);
 		new Thread(future).start();
 		try {
-			File file = future.get();
-			return file;
+			return future.get();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		} catch (ExecutionException e) {
@@ -150,8 +149,7 @@ public class StorageManager {
 	}
 
 	public File createPictureFile(String fileName) {
-		File mFile = createJpgFile(fileName, Environment.DIRECTORY_PICTURES);
-		return mFile;
+		return createJpgFile(fileName, Environment.DIRECTORY_PICTURES);
 	}
 
 	/**
