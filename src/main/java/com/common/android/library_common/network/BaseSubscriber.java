@@ -175,6 +175,6 @@ public abstract class BaseSubscriber<T> extends rx.Subscriber<T> implements Canc
 
 	protected abstract void onSuccess(T response);
 
-	protected abstract void onBusinessError(BN_Exception meterError);
+	protected abstract void onBusinessError(BN_Exception error);
 
 }
