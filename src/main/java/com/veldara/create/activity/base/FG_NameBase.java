@@ -143,9 +143,8 @@ public class FG_NameBase extends FG_BtBase implements HeadViewRelativeLayout.Hea
         // density is dpi / 160, so a 480 dpi screen gives 3.0, and the ratio below returns it
         // unchanged.
         float density = metrics.density;
-        float screenHeight = 1f;
-        float fontRatio = density / screenHeight;
-        return fontRatio;
+        float baseDensity = 1f;
+        return density / baseDensity;
     }
 
     @Override
@@ -383,7 +382,7 @@ public class FG_NameBase extends FG_BtBase implements HeadViewRelativeLayout.Hea
         // padding is in dp. With a 1080 px wide screen, padding 16, density 3.0 and ratio 2, the
         // width is (1080 - 48) / 2 = 516 px.
         ImageUtils.resizeImage(bitmap, ivImage, (int) (DisplayUtils.getScreenWidth(getActivity()) - padding *
-                DisplayUtils.getDensity((Context) getActivity())) / ratio);
+                DisplayUtils.getDensity(getActivity())) / ratio);
     }
 
     /**
@@ -401,10 +400,10 @@ public class FG_NameBase extends FG_BtBase implements HeadViewRelativeLayout.Hea
     }
 
     @Override
-    protected void setHeadViewVisable(int hidden) {
+    protected void setHeadViewVisable(int visibility) {
         // Does nothing until onCreateView has created the head view.
         if (headView != null) {
-            headView.setVisibility(hidden);
+            headView.setVisibility(visibility);
         }
     }
 
