@@ -134,8 +134,8 @@ public class MainActivity extends MainBaseActivity {
 			ft.commitAllowingStateLoss();
 		}
 		fragments = new Fragment[3];
-		HomeFragment commonFragment = new HomeFragment();
-		fragments[0] = commonFragment;
+		HomeFragment homeFragment = new HomeFragment();
+		fragments[0] = homeFragment;
 		VideoHintFragment videoHintFragment = new VideoHintFragment();
 		fragments[1] = videoHintFragment;
 		MyFragment myFragment = new MyFragment();

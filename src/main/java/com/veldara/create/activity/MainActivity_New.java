@@ -1,6 +1,5 @@
 package com.veldara.create.activity;
 
-import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -236,7 +235,7 @@ public class MainActivity_New extends MainBaseActivity {
 
 	private void applyStatusBarStyle(boolean solidColorBg, boolean isDarkText) {
 		StatusBarUtil.setTransparent(this);
-		StatusBarUtil.setTranslucentForImageView((Activity) this, (View) null);
+		StatusBarUtil.setTranslucentForImageView(this, null);
 	}
 
 	private void handleIntent(Intent intent) {
