@@ -240,7 +240,7 @@ public class FG_RecommendNamePage extends FG_BtBase {
         } else {
             mRlWeixinPay.setVisibility(View.VISIBLE);
         }
-        setHeadViewVisable(0);
+        setHeadViewVisable(View.VISIBLE);
         nameListAdapter = new NameListAdapter(getActivity(), surname);
         mLvNames.setAdapter(nameListAdapter);
         mLvNames.setOnItemClickListener(new AdapterView.OnItemClickListener() {
