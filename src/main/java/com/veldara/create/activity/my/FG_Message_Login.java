@@ -404,7 +404,7 @@ public class FG_Message_Login extends FG_NameBase implements OnActivityForResult
 
     }
 
-    public static void start2(Context context){
+    public static void start(Context context){
         Intent intent = AC_ContainFGBase.createIntent(context, FG_Message_Login.class.getName(), "");
         context.startActivity(intent);
     }

@@ -38,18 +38,18 @@ public class BuyHistoryViewHolder extends BaseViewHolder<CheckDataRequest> {
     }
 
     @Override
-    public void bindData(int position, CheckDataRequest obj) {
-        tv_time.setText(obj.getCreateTime());
+    public void bindData(int position, CheckDataRequest item) {
+        tv_time.setText(item.getCreateTime());
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
         stringBuilder.append(textPrefix);
-        stringBuilder.append(obj.getSuspiciousNum() + "");
+        stringBuilder.append(item.getSuspiciousNum() + "");
         stringBuilder.append(textMiddle);
         String securityText = "";
         // Counts below 10 get a leading space, and that space falls inside the second span below.
-        if (obj.getSecurityNum() < 10) {
-            securityText = " " + obj.getSecurityNum();
+        if (item.getSecurityNum() < 10) {
+            securityText = " " + item.getSecurityNum();
         } else {
-            securityText = obj.getSecurityNum() + "";
+            securityText = item.getSecurityNum() + "";
         }
         stringBuilder.append(securityText);
         stringBuilder.append(textSuffix);
@@ -57,12 +57,12 @@ public class BuyHistoryViewHolder extends BaseViewHolder<CheckDataRequest> {
         // or the padding moves them. With suspicious 3 and security 5: first span is [4, 5),
         // second span is [15, 17) and covers " 5".
         int startIndex = textPrefix.length();
-        int endIndex = startIndex + (obj.getSuspiciousNum() + "").length();
+        int endIndex = startIndex + (item.getSuspiciousNum() + "").length();
         // Spans must be set after appending, because the offsets must already exist in the
         // builder.
         stringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_09)), startIndex, endIndex, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         stringBuilder.setSpan(new RelativeSizeSpan(1.3f), startIndex, endIndex, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        int startIndex2 = textPrefix.length() + (obj.getSuspiciousNum() + "").length() + textMiddle.length();
+        int startIndex2 = textPrefix.length() + (item.getSuspiciousNum() + "").length() + textMiddle.length();
         int endIndex2 = startIndex2 + securityText.length();
         stringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_07)), startIndex2, endIndex2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         stringBuilder.setSpan(new RelativeSizeSpan(1.3f), startIndex2, endIndex2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);

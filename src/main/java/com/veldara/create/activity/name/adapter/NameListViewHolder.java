@@ -83,9 +83,9 @@ public class NameListViewHolder extends BaseViewHolder<BN_BillNames_List> {
             ll_sancai.setVisibility(View.GONE);
             tv_to_pay.setVisibility(View.VISIBLE);
 
-            GradientDrawable f = DrawableUtils.createDrawable(context, DrawableUtils.ShapeType.RECTANGLE,
+            GradientDrawable payBackground = DrawableUtils.createDrawable(context, DrawableUtils.ShapeType.RECTANGLE,
                     context.getResources().getColor(R.color.color_06), context.getResources().getColor(R.color.color_06), 0.0f, 5.0f);
-            tv_to_pay.setBackgroundDrawable(f);
+            tv_to_pay.setBackgroundDrawable(payBackground);
 
             ll_names.removeAllViews();
             // Always builds three cells, and givenName must not be null. For "AB" or longer, the
