@@ -42,7 +42,7 @@ public class BuyHistoryFragment extends FG_RefreshListview<CheckDataRequest> {
 
     @Override
     protected void loadData(final boolean refresh) {
-        // refresh goes unchanged to appendData. Business errors are ignored, so the current list
+        // refresh goes unchanged to setListData. Business errors are ignored, so the current list
         // is left as it is.
         ApiRequests.fetchCheckDataList(getActivity(), pageIndex, pageSize, new BaseSubscriber<CheckDataList>(getActivity()) {
             @Override

@@ -47,7 +47,7 @@ public class FG_OrderList extends FG_RefreshListview<BN_VipOrder> {
     @Override
     protected void loadData(final boolean isRefresh) {
 
-        // Requests page mPage of size mPageSize. isRefresh is final so the callback hands it
+        // Requests page pageIndex of size pageSize. isRefresh is final so the callback hands it
         // unchanged to setListData.
         VipOrderApi.getOrderList(getActivity(), pageIndex, pageSize,
                 new BaseSubscriber<List<BN_VipOrder>>(getActivity()) {

@@ -231,7 +231,7 @@ public class NamingFlowTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** Job 1 up to the server's bill: the names page's intent. */
+    /** Name creation up to the server's bill: the names page's intent. */
     private Intent createName(String surname) throws Exception {
         MainActivity_New home = start();
         fill(home, surname);
