@@ -9,8 +9,8 @@ import com.veldara.create.utils.network.networktools.subnet.DeviceItem;
 import java.util.ArrayList;
 
 /**
- * Relays scanner events to HomeFragment's handler as messages 273 (device found) and 819 (scan
- * finished).
+ * Relays scanner events to HomeFragment's handler as messages MSG_START_SCAN (device found) and
+ * MSG_SCAN_DONE (scan finished).
  */
 class DeviceScanCallback implements DeviceScanner.ScanListener {
     final HomeFragment fragment;
@@ -24,13 +24,13 @@ class DeviceScanCallback implements DeviceScanner.ScanListener {
         // When the found IP is this phone's own Wi-Fi address, its MAC is taken from the local
         // wlan0 interface.
         if (dev.ip.equals(WifiUtils.getWifiIpAddress(fragment.getActivity()))) {
-            dev.mac = HomeFragment.getInterfaceMac("wlan0");
+            dev.mac = HomeFragment.getInterfaceMac(HomeFragment.WIFI_INTERFACE);
         }
 
-        // Coalesces bursts. At most one 273 is pending, so several finds within 150 ms give one
-        // message.
-        if (!fragment.handler.hasMessages(273)) {
-            fragment.handler.sendEmptyMessageDelayed(273, 150);
+        // Coalesces bursts. At most one MSG_START_SCAN is pending, so several finds within 150 ms
+        // give one message.
+        if (!fragment.handler.hasMessages(HomeFragment.MSG_START_SCAN)) {
+            fragment.handler.sendEmptyMessageDelayed(HomeFragment.MSG_START_SCAN, 150);
         }
     }
 
@@ -42,11 +42,12 @@ class DeviceScanCallback implements DeviceScanner.ScanListener {
                 Logger.debug("device = " + item.toString());
         }
 
-        // A sweep that ends before the delayed 273 starts the MAC lookups first, as on a phone.
-        if (fragment.handler.hasMessages(273)) {
-            fragment.handler.removeMessages(273);
-            fragment.handler.sendEmptyMessage(273);
+        // A sweep that ends before the delayed MSG_START_SCAN starts the MAC lookups first, as on
+        // a phone.
+        if (fragment.handler.hasMessages(HomeFragment.MSG_START_SCAN)) {
+            fragment.handler.removeMessages(HomeFragment.MSG_START_SCAN);
+            fragment.handler.sendEmptyMessage(HomeFragment.MSG_START_SCAN);
         }
-        fragment.handler.sendEmptyMessage(819);
+        fragment.handler.sendEmptyMessage(HomeFragment.MSG_SCAN_DONE);
     }
 }

@@ -73,7 +73,7 @@ import java.util.Random;
  * 首页
  */
 public class HomeFragment extends FG_Tab {
-    private static final String WIFI_INTERFACE = "wlan0";
+    static final String WIFI_INTERFACE = "wlan0";
     private static final String FOUND_PREFIX = "已发现 ";
     private static final String SUSPICIOUS_SUFFIX = " 台可疑设备，排除 ";
     private static final String DEVICE_SUFFIX = " 台设备";
@@ -84,8 +84,8 @@ public class HomeFragment extends FG_Tab {
     private DeviceScanner scanner;
 
     private static final int MSG_UPDATE_PROGRESS = 0x01;
-    private static final int MSG_START_SCAN = 0x111;
-    private static final int MSG_SCAN_DONE = 0x333;
+    static final int MSG_START_SCAN = 0x111;
+    static final int MSG_SCAN_DONE = 0x333;
     private static final int MSG_SAVE_RESULT = 0x120;
     private static final int SCAN_TIMEOUT = 10 * 1000;
     private static final int IP_KIND_NORMAL = 0;
@@ -411,14 +411,14 @@ public class HomeFragment extends FG_Tab {
      * 打开wifi弹窗
      */
     private void showWifiHintDialog() {
-        Fragment newFragment = getChildFragmentManager().findFragmentByTag("WifiHintDialog");
+        Fragment newFragment = getChildFragmentManager().findFragmentByTag(WifiHintDialog.TAG);
         if (newFragment == null) {
             newFragment = WifiHintDialog.newInstance();
         } else {
             return;
         }
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        ft.add(newFragment, "WifiHintDialog");
+        ft.add(newFragment, WifiHintDialog.TAG);
         ft.commitAllowingStateLoss();
     }
 

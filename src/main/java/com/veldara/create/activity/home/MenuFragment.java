@@ -62,7 +62,7 @@ public class MenuFragment extends FG_Tab {
                     // Types 1 to 4 are handled; any other item type does nothing on click.
                     switch (item.type) {
 
-                        case 1:
+                        case FunMenuItem.TYPE_TROUBLE_SHOOT:
                             getUserInfo();
                             // The order list opens only while FG_NameBase.loggedIn is set;
                             // otherwise the tap only hides the soft keyboard.
@@ -73,15 +73,15 @@ public class MenuFragment extends FG_Tab {
                                 hideSoftInput();
                             }
                             break;
-                        case 2:
+                        case FunMenuItem.TYPE_TIPS:
 
                             Intent feedbackIntent = AC_ContainFGBase.createIntent(getActivity(), FeedbackFragment.class.getName(), "");
                             startActivity(feedbackIntent);
                             break;
-                        case 3:
+                        case FunMenuItem.TYPE_UPDATE:
                             UpgradeChecker.getInstance(getActivity()).check(false);
                             break;
-                        case 4:
+                        case FunMenuItem.TYPE_ME:
                             Intent aboutIntent = AC_ContainFGBase.createIntent(getActivity(), AboutFragment.class.getName(), "");
                             startActivity(aboutIntent);
                             break;
