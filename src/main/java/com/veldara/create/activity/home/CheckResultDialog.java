@@ -41,9 +41,9 @@ public class CheckResultDialog extends DialogFragment {
 
     public static CheckResultDialog newInstance() {
         Bundle args = new Bundle();
-        CheckResultDialog jPushDialog = new CheckResultDialog();
-        jPushDialog.setArguments(args);
-        return jPushDialog;
+        CheckResultDialog fragment = new CheckResultDialog();
+        fragment.setArguments(args);
+        return fragment;
     }
 
 
@@ -52,13 +52,13 @@ public class CheckResultDialog extends DialogFragment {
         super.onActivityCreated(savedInstanceState);
         // tvSure is assigned in onCreateDialog, which runs before onActivityCreated, so it is set
         // by now.
-        View.OnClickListener tmpClickL = (view) -> {
+        View.OnClickListener listener = (view) -> {
             EventBus.getDefault().post(new HomeEvent(HomeEvent.TASKID_CHECK_RESULT));
             // Allowing state loss keeps the dismiss from throwing if the state has already been
             // saved.
             dismissAllowingStateLoss();
         };
-        tvSure.setOnClickListener(tmpClickL);
+        tvSure.setOnClickListener(listener);
     }
 
     @NonNull

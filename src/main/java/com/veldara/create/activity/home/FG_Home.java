@@ -316,9 +316,9 @@ public class FG_Home extends FG_Tab implements OnAddressSelectedListener, Addres
                 // time the dialog is built; after that showAddressDialog reshows the existing
                 // dialog and ignores the list.
                 String cityJson = LoginNavigator.readAsset("area.json", getActivity());
-                Type bannerListType = new TypeToken<List<BN_Provice>>() {}
+                Type provinceListType = new TypeToken<List<BN_Provice>>() {}
                 .getType();
-                List<BN_Provice> list = new Gson().fromJson(cityJson, bannerListType);
+                List<BN_Provice> list = new Gson().fromJson(cityJson, provinceListType);
 
                 showAddressDialog(buildAddressList(list));
                 break;

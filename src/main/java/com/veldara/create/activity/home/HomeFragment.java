@@ -350,9 +350,9 @@ public class HomeFragment extends FG_Tab {
         GradientDrawable ll_rechargeDrawable =
                 DrawableUtils.createDrawable(getActivity(), DrawableUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_13), getResources().getColor(R.color.color_13), 0f, 13);
         ll_recharge.setBackgroundDrawable(ll_rechargeDrawable);
-        GradientDrawable recentFileTvShowResultDrawable =
+        GradientDrawable tvLookDetailDrawable =
                 DrawableUtils.createDrawable(getActivity(), DrawableUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_09), getResources().getColor(R.color.color_09), 0f, 20);
-        mTvLookDetail.setBackgroundDrawable(recentFileTvShowResultDrawable);
+        mTvLookDetail.setBackgroundDrawable(tvLookDetailDrawable);
         mLottieAnimationView.setAnimation("lottie/home/normal_bg.json");
         mLottieAnimationView.setImageAssetsFolder("lottie/home/images");
         mLottieAnimationView.playAnimation();
@@ -518,12 +518,12 @@ public class HomeFragment extends FG_Tab {
             }
             scanner.devices.clear();
             fakeScanTime = Math.max(fakeScanConfig.scanProgress - 1, 1) * 1000;
-            int badDevices = Math.max(fakeScanConfig.securityMinNum, random.nextInt(fakeScanConfig.securityMaxNum + 1));
+            int normal = Math.max(fakeScanConfig.securityMinNum, random.nextInt(fakeScanConfig.securityMaxNum + 1));
             int unknown = Math.max(fakeScanConfig.unknownMinNum, random.nextInt(fakeScanConfig.unknownMaxNum + 1));
             int suspicious = Math.max(fakeScanConfig.suspiciousMinNum, random.nextInt(fakeScanConfig.suspiciousMaxNum + 1));
-            Logger.debug("normal.count = " + badDevices + " unknown.count = " + unknown + " suspicious.count = " + suspicious + " mFakeScanTime = " + fakeScanTime);
+            Logger.debug("normal.count = " + normal + " unknown.count = " + unknown + " suspicious.count = " + suspicious + " mFakeScanTime = " + fakeScanTime);
             //已排除用户设备区分类型
-            for (int i = -1; i < badDevices; i++) {
+            for (int i = -1; i < normal; i++) {
                 DeviceItem device = new DeviceItem();
                 device.mac = "48:d5:39:89:58:9b";
                 device.mMacDataItem = MacDataItem.genMock();
@@ -652,10 +652,10 @@ public class HomeFragment extends FG_Tab {
         mTvCheckProgress.setText(CHECKING_PREFIX + progress + "%");
         mProgressBar.setProgress(progress);
         //设置可疑设备
-        SpannableStringBuilder pinnedFlags = new SpannableStringBuilder();
-        pinnedFlags.append(FOUND_PREFIX);
-        pinnedFlags.append(unknownCount + "");
-        pinnedFlags.append(SUSPICIOUS_SUFFIX);
+        SpannableStringBuilder resultText = new SpannableStringBuilder();
+        resultText.append(FOUND_PREFIX);
+        resultText.append(unknownCount + "");
+        resultText.append(SUSPICIOUS_SUFFIX);
         //设置正常设备
         confirmedCount = currentIndex - unknownCount >= 0 ? currentIndex - unknownCount : 0;
         String sure = "";
@@ -664,17 +664,17 @@ public class HomeFragment extends FG_Tab {
         } else {
             sure = confirmedCount + "";
         }
-        pinnedFlags.append(sure);
-        pinnedFlags.append(DEVICE_SUFFIX);
-        int pinnedStart = (FOUND_PREFIX + unknownCount).length();
-        pinnedFlags.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_09)), 4, pinnedStart, Spannable.SPAN_INCLUSIVE_INCLUSIVE);//"已发现 1/台可疑设备，排除"
-        pinnedFlags.setSpan(new RelativeSizeSpan(1.3f), 4, pinnedStart, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        resultText.append(sure);
+        resultText.append(DEVICE_SUFFIX);
+        int unknownStop = (FOUND_PREFIX + unknownCount).length();
+        resultText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_09)), 4, unknownStop, Spannable.SPAN_INCLUSIVE_INCLUSIVE);//"已发现 1/台可疑设备，排除"
+        resultText.setSpan(new RelativeSizeSpan(1.3f), 4, unknownStop, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         int confirmedStart = (FOUND_PREFIX + unknownCount + SUSPICIOUS_SUFFIX).length();
         int confirmedStop = confirmedStart + sure.length();//"已发现 1/台可疑设备，排除 10/台设备"
-        pinnedFlags.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_07)), confirmedStart, confirmedStop, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        pinnedFlags.setSpan(new RelativeSizeSpan(1.3f), confirmedStart, confirmedStop, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        mTvCheckResult.setText(pinnedFlags);
-        mTvResult.setText(pinnedFlags);
+        resultText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.color_07)), confirmedStart, confirmedStop, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        resultText.setSpan(new RelativeSizeSpan(1.3f), confirmedStart, confirmedStop, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        mTvCheckResult.setText(resultText);
+        mTvResult.setText(resultText);
     }
 
     public static String getInterfaceMac(String interfaceName) {

@@ -58,19 +58,19 @@ public class LevelIntroDialog extends DialogFragment {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.dialog_level_intro, null);
 
         sureButton = v.findViewById(R.id.tv_sure);
-        GradientDrawable storagePermissionBottomDrawable = DrawableUtils.createDrawable(getActivity(), DrawableUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_07), getResources().getColor(R.color.color_07), 0.0F, 22.0F);
-        sureButton.setBackgroundDrawable(storagePermissionBottomDrawable);
+        GradientDrawable sureButtonDrawable = DrawableUtils.createDrawable(getActivity(), DrawableUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_07), getResources().getColor(R.color.color_07), 0.0F, 22.0F);
+        sureButton.setBackgroundDrawable(sureButtonDrawable);
         dlg.setContentView(v);
 
-        Window window1 = dlg.getWindow();
+        Window window = dlg.getWindow();
         // A transparent window background lets only the layout's own shapes show; together with
         // MATCH_PARENT the layout covers the whole window.
-        window1.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(0));
 
-        WindowManager.LayoutParams layoutParams1 = window1.getAttributes();
-        layoutParams1.width = WindowManager.LayoutParams.MATCH_PARENT;
-        layoutParams1.gravity = Gravity.CENTER;
-        layoutParams1.height = WindowManager.LayoutParams.MATCH_PARENT;
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.gravity = Gravity.CENTER;
+        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         // Cancelable, but the key listener below swallows back, so outside touches and the button
         // are what close it.
         dlg.setCancelable(true);

@@ -60,8 +60,8 @@ public class PreviewCameraFragment extends FG_BtBase {
             position = (CheckPosition) arguments.getSerializable("pos");
         }
         mHeadViewRelativeLayout.setTitle(position.getPosName());
-        GradientDrawable storagePermissionBottomDrawable = DrawableUtils.createDrawable(getActivity(), DrawableUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_07), getResources().getColor(R.color.color_07), 0.0F, 22.0F);
-        mTvCheck.setBackgroundDrawable(storagePermissionBottomDrawable);
+        GradientDrawable checkButtonDrawable = DrawableUtils.createDrawable(getActivity(), DrawableUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_07), getResources().getColor(R.color.color_07), 0.0F, 22.0F);
+        mTvCheck.setBackgroundDrawable(checkButtonDrawable);
         // Ids 0 to 7 each select a preview drawable. Other ids load nothing and leave mIvImage
         // unchanged.
         if (position.getId() == 0) {

@@ -70,10 +70,10 @@ public class PreviewResultFragment extends FG_BtBase {
     private void setupViews() {
         mHeadViewRelativeLayout.setCustomText("重新检测");
         mHeadViewRelativeLayout.getCustomTextView().setTextColor(getResources().getColor(R.color.color_05));
-        GradientDrawable storagePermissionBottomDrawable = DrawableUtils.createDrawable(getActivity(), DrawableUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_07), getResources().getColor(R.color.color_07), 0.0F, 19.0F);
-        mTvCheck.setBackgroundDrawable(storagePermissionBottomDrawable);
-        GradientDrawable storagePermissionBottomDrawable1 = DrawableUtils.createDrawable(getActivity(), DrawableUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_21), getResources().getColor(R.color.color_21), 0.0F, 15.0F);
-        mLlWarn.setBackgroundDrawable(storagePermissionBottomDrawable1);
+        GradientDrawable checkButtonDrawable = DrawableUtils.createDrawable(getActivity(), DrawableUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_07), getResources().getColor(R.color.color_07), 0.0F, 19.0F);
+        mTvCheck.setBackgroundDrawable(checkButtonDrawable);
+        GradientDrawable warnDrawable = DrawableUtils.createDrawable(getActivity(), DrawableUtils.ShapeType.RECTANGLE, getResources().getColor(R.color.color_21), getResources().getColor(R.color.color_21), 0.0F, 15.0F);
+        mLlWarn.setBackgroundDrawable(warnDrawable);
         adapter = new ResultPreviewAdapter(getActivity());
         mLvResult.setAdapter(adapter);
 
@@ -91,7 +91,7 @@ public class PreviewResultFragment extends FG_BtBase {
     private void classifyDevices() {
         String myIp = WifiUtils.getWifiIpAddress(getActivity());
         LinkedList<DeviceItem> safeDevices = new LinkedList<>();
-        List<DeviceItem> wanDevices = new ArrayList<>();
+        List<DeviceItem> warnDevices = new ArrayList<>();
         List<DeviceItem> dangerDevices = new ArrayList<>();
         for (DeviceItem item: devices) {
             if (item.mMacDataItem != null) {
@@ -104,18 +104,18 @@ public class PreviewResultFragment extends FG_BtBase {
                 if (!TextUtils.isEmpty(item.mac) && CameraMacChecker.isCameraMac(item.mac)) {
                     dangerDevices.add(item);
                 } else {
-                    wanDevices.add(item);
+                    warnDevices.add(item);
                 }
             }
         }
 
         mTvSafeCount.setText(safeDevices.size() + "");
-        mTvWarnCount.setText(wanDevices.size() + "");
+        mTvWarnCount.setText(warnDevices.size() + "");
         int dangerCount = dangerDevices.size();
         mTvDangerCount.setText(dangerCount + "");
 
         // The low-risk hint is used only when no danger and no warn devices were found.
-        if ((dangerDevices.size() + wanDevices.size()) == 0) {
+        if ((dangerDevices.size() + warnDevices.size()) == 0) {
             tv_hint.setText("风险较低，建议去排查");
             SpannableStringBuilder safeLabel = new SpannableStringBuilder();
             safeLabel.append("检测出 ");
@@ -132,7 +132,7 @@ public class PreviewResultFragment extends FG_BtBase {
         // The list is rebuilt in display order: danger, then warn, then safe.
         devices.clear();
         devices.addAll(dangerDevices);
-        devices.addAll(wanDevices);
+        devices.addAll(warnDevices);
         devices.addAll(safeDevices);
         adapter.setData(devices);
 
