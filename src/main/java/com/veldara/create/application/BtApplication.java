@@ -21,15 +21,15 @@ public class BtApplication extends SApplication {
 
     private static BtApplication instance;
 
-    public boolean hasLaunched;
-    public boolean hasCrashed;
+    public boolean checkFinished;
+    public boolean checkResultSaved;
     protected boolean privacyAgreed;
 
     public BtApplication() {
         PlatformConfig.setWeixin("YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET");
 
-        hasLaunched = false;
-        hasCrashed = false;
+        checkFinished = false;
+        checkResultSaved = false;
         serviceReady = false;
     }
 

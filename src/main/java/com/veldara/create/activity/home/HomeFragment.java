@@ -390,13 +390,13 @@ public class HomeFragment extends FG_Tab {
      * 保存检测结果
      */
     private void saveCheckResult() {
-        if (!BtApplication.getInstance().hasCrashed) {
+        if (!BtApplication.getInstance().checkResultSaved) {
             CheckDataRequest checkDataRequest = CheckDataRequest.genPostData();
             ApiRequest.saveCheckData(getActivity(), checkDataRequest, new BaseSubscriber<BN_BaseObj>(getActivity()) {
 
                 @Override
                 protected void onSuccess(BN_BaseObj message) {
-                    BtApplication.getInstance().hasCrashed = true;
+                    BtApplication.getInstance().checkResultSaved = true;
                 }
 
                 @Override
@@ -490,8 +490,8 @@ public class HomeFragment extends FG_Tab {
                     } else {
                         refreshProgress();
                     }
-                    BtApplication.getInstance().hasCrashed = false;
-                    BtApplication.getInstance().hasLaunched = true;
+                    BtApplication.getInstance().checkResultSaved = false;
+                    BtApplication.getInstance().checkFinished = true;
                     mProgressBar.setProgress(100);
                     mLlResult.setVisibility(View.VISIBLE);
                     mLlChecking.setVisibility(View.GONE);

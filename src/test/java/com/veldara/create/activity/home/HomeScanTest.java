@@ -140,10 +140,10 @@ public class HomeScanTest {
         AppDataManager.getInstance().setFakeScanConfig(config);
         HomeFragment home = fragment(startMain(null), HomeFragment.class);
         click(home, R.id.tv_check);
-        for (int i = 0; i < 100 && !BtApplication.getInstance().hasCrashed; i++) {
+        for (int i = 0; i < 100 && !BtApplication.getInstance().checkResultSaved; i++) {
             idleFor(100);
         }
-        Wait.until(() -> BtApplication.getInstance().hasCrashed);
+        Wait.until(() -> BtApplication.getInstance().checkResultSaved);
         AppDataManager.getInstance().setFakeScanConfig(null);
 
         List<DeviceItem> devices = stored();
