@@ -96,7 +96,7 @@ public class CheckPositionFragment extends FG_BtBase {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Analytics.onEvent("check_pos");
                 // Read from the adapter so the clicked index matches the items the grid shows.
-                CheckPosition bean = (CheckPosition) adapter.getData().get(position);
+                CheckPosition bean = adapter.getData().get(position);
                 Intent intent = AC_ContainFGBase.createIntent(getActivity(), PreviewCameraFragment.class.getName(),
                         bean.getPosName(), PreviewCameraFragment.createArguments(bean));
                 startActivity(intent);

@@ -1,7 +1,6 @@
 package com.veldara.create.activity.home;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -384,9 +383,8 @@ public class FG_Home extends FG_Tab implements OnAddressSelectedListener, Addres
      * applied only at creation, and the restore happens only if a province has been chosen before.
      */
     protected void showAddressDialog(List<AddressItem> list) {
-        Dialog d = addressDialog;
-        if (d != null) {
-            d.show();
+        if (addressDialog != null) {
+            addressDialog.show();
         } else {
             addressDialog = new AddressDialog(getActivity(), list);
             addressDialog.setOnAddressSelectedListener(this);

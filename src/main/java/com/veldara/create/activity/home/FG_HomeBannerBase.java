@@ -152,7 +152,7 @@ public class FG_HomeBannerBase extends FG_BannerBase implements FG_BannerBase.On
                                 if (getActivity() != null) {
                                     targetWidth = DisplayUtils.getScreenWidth(getActivity());
                                 }
-                                int targetHeight = (int) (h * ((float) targetWidth * 1.0f / w));
+                                int targetHeight = (int) (h * (targetWidth * 1.0f / w));
                                 // Only the first successful load sizes the container; slides that
                                 // load later keep that height.
                                 if (!imageSized) {

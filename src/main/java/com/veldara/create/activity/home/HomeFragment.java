@@ -98,9 +98,8 @@ public class HomeFragment extends FG_Tab {
             try {
                 switch (msg.what) {
                     case MSG_UPDATE_PROGRESS://更新进度
-                        int radom = 0;
+                        int radom = random.nextInt(8);
                         long radomTime = 200;
-                        radom = random.nextInt(8);
                         if (isMockScan) {
                             radom = random.nextInt((int) (150.0f / scanner.devices.size()));
                             radomTime = (long) (random.nextFloat() * fakeScanTime / scanner.devices.size());

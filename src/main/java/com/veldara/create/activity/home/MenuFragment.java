@@ -53,7 +53,7 @@ public class MenuFragment extends FG_Tab {
     protected Activity activity;
 
     private RecyclerView.Adapter createMenuAdapter() {
-        RecyclerView.Adapter adapter = new BaseTAdapter<FunMenuItem>(activity, FunMenuItem.genFunMenuItems()) {
+        return new BaseTAdapter<FunMenuItem>(activity, FunMenuItem.genFunMenuItems()) {
             @Override
             protected void convert(BaseViewHolder holder, FunMenuItem item) {
                 holder.setImageResource(R.id.iv_image, item.iconResId);
@@ -94,7 +94,6 @@ public class MenuFragment extends FG_Tab {
                 return R.layout.layout_home_menu_list_item;
             }
         };
-        return adapter;
     }
 
     /**
