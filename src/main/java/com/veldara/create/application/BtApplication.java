@@ -81,7 +81,7 @@ public class BtApplication extends SApplication {
                 // Resets the stored server time stamp to 0 on every main-process start.
                 sharedPrefs.put("server_time_stamp", 0l);
                 AppConstants.getInstance();
-                ToastStyle progressCancelString = new ToastStyle.Builder(this)
+                ToastStyle toastStyle = new ToastStyle.Builder(this)
                         .backgroundColor(android.R.color.white)  //background color
                         .textColor(R.color.color_01)  //text color
                         .errorIcon(android.R.drawable.ic_dialog_alert)  //error drawable
@@ -89,7 +89,7 @@ public class BtApplication extends SApplication {
                         .errorColor(R.color.color_02)  //error color
                         .successColor(R.color.color_01)  //success color
                         .build();
-                ToastManager.getInstance(this).setStyle(progressCancelString);
+                ToastManager.getInstance(this).setStyle(toastStyle);
             } catch (Exception e) {
                 e.printStackTrace();
             }
