@@ -18,7 +18,7 @@ public class PI_Token extends Plugin {
 
 
 	@Override
-	public PluginResult execute(String s, JSONArray jsonArray, String s1) {
+	public PluginResult execute(String action, JSONArray args, String callbackId) {
 		JSONObject o_json = new JSONObject();
 		ctx.getUserInfo();
 
