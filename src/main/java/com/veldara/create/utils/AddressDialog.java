@@ -25,27 +25,27 @@ public class AddressDialog extends Dialog {
     /**
      * The data list goes straight to the picker view.
      */
-    public AddressDialog(Context context, int themeResId, List<AddressItem> mData1) {
+    public AddressDialog(Context context, int themeResId, List<AddressItem> data) {
         super(context, themeResId);
-        initView(context,mData1);
+        initView(context,data);
     }
 
     /**
      * Uses the platform default theme instead of bottom_dialog, but gets the same size and
      * position.
      */
-    public AddressDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener, List<AddressItem> mData1) {
+    public AddressDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener, List<AddressItem> data) {
         super(context, cancelable, cancelListener);
-        initView(context,mData1);
+        initView(context,data);
     }
 
-    public AddressDialog(Context context, List<AddressItem> mData1) {
+    public AddressDialog(Context context, List<AddressItem> data) {
         super(context, R.style.bottom_dialog);
-        initView(context,mData1);
+        initView(context,data);
     }
 
-    private void initView(Context context, List<AddressItem> mData) {
-        addressView = new AddressPickerView(context,mData);
+    private void initView(Context context, List<AddressItem> data) {
+        addressView = new AddressPickerView(context,data);
         //设置装载选择器的容器视图
         setContentView(addressView.getView());
 
