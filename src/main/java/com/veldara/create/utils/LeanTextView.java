@@ -80,7 +80,7 @@ public class LeanTextView extends TextView {
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LeanTextView);
 
         // 设置旋转角度
-        degrees = typedArray.getInt(0, 0);
+        degrees = typedArray.getInt(R.styleable.LeanTextView_degree, 0);
 
         // 回收typedArray
         typedArray.recycle();
