@@ -68,7 +68,7 @@ public class TimePickerDialog extends DialogFragment implements NumberPicker.OnV
             TextView label = view.findViewById(LABELS[i]);
             label.setText(units[i]);
             label.setTextColor(config.selectorColor);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 wheels[i].setTextColor(config.normalColor);
                 wheels[i].setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, config.textSize, getResources().getDisplayMetrics()));
             }
