@@ -38,7 +38,7 @@ final class Naming {
         return names;
     }
 
-    private String s(String key, int index) {
+    private String charAt(String key, int index) {
         return data.get(key).getAsString().substring(index, index + 1);
     }
 
@@ -59,7 +59,7 @@ final class Naming {
 
     /** The element of a grid number by its last digit: 1,2 木; 3,4 火; 5,6 土; 7,8 金; 9,0 水. */
     private String element(int number) {
-        return s("stemFive", (number % 10 + 9) % 10);
+        return charAt("stemFive", (number % 10 + 9) % 10);
     }
 
     /** Grid numbers 天, 人, 地, 外, 总 from the stroke counts. */
@@ -73,8 +73,8 @@ final class Naming {
 
     /** The 三才 configuration: the elements of 天, 人 and 地. */
     String sancai(String surname, String given) {
-        int[] g = grids(surname, given);
-        return element(g[0]) + element(g[1]) + element(g[2]);
+        int[] grids = grids(surname, given);
+        return element(grids[0]) + element(grids[1]) + element(grids[2]);
     }
 
     private JsonObject elementTexts(String element) {
@@ -107,11 +107,11 @@ final class Naming {
 
         int[] grids = grids(surname, given);
         JsonObject cai = new JsonObject();
-        String[] e = {element(grids[0]), element(grids[1]), element(grids[2])};
-        cai.addProperty("config", e[0] + e[1] + e[2]);
-        cai.add("ji", elementTexts(e[1]).get("ji"));
-        cai.addProperty("zonglun", "天格属" + e[0] + "，人格属" + e[1] + "，地格属" + e[2] + "。"
-                + elementTexts(e[1]).get("zonglun").getAsString());
+        String[] elements = {element(grids[0]), element(grids[1]), element(grids[2])};
+        cai.addProperty("config", elements[0] + elements[1] + elements[2]);
+        cai.add("ji", elementTexts(elements[1]).get("ji"));
+        cai.addProperty("zonglun", "天格属" + elements[0] + "，人格属" + elements[1] + "，地格属" + elements[2] + "。"
+                + elementTexts(elements[1]).get("zonglun").getAsString());
         detail.add("analyse3cai", cai);
 
         JsonArray ge = new JsonArray();
@@ -173,11 +173,11 @@ final class Naming {
         boolean isLeap = leap > 0 && index == leap;
         int month = leap > 0 && index >= leap ? index : index + 1;
         int day = (int) days + 1;
-        String dayName = day > 10 && day % 10 == 0 ? s("digits", day / 10 - 1) + "十"
-                : s("tenPrefix", (day - 1) / 10) + s("digits", (day - 1) % 10);
+        String dayName = day > 10 && day % 10 == 0 ? charAt("digits", day / 10 - 1) + "十"
+                : charAt("tenPrefix", (day - 1) / 10) + charAt("digits", (day - 1) % 10);
         int year = firstLunarYear + row;
-        return new String[]{cycleName(year - 4) + "年", (isLeap ? "闰" : "") + s("lunarMonths", month - 1) + "月", dayName,
-                s("branches", (time.getHour() + 1) / 2 % 12) + "时"};
+        return new String[]{cycleName(year - 4) + "年", (isLeap ? "闰" : "") + charAt("lunarMonths", month - 1) + "月", dayName,
+                charAt("branches", (time.getHour() + 1) / 2 % 12) + "时"};
     }
 
     private LocalDate newYear(int row) {
@@ -187,7 +187,7 @@ final class Naming {
 
     private String cycleName(int index) {
         int i = Math.floorMod(index, 60);
-        return s("stems", i % 10) + s("branches", i % 12);
+        return charAt("stems", i % 10) + charAt("branches", i % 12);
     }
 
     /**
@@ -213,7 +213,7 @@ final class Naming {
         }
         for (int i = 0; i < 4; i++) {
             int p = pillars[i];
-            String elements = s("stemFive", p % 10) + s("branchFive", p % 12);
+            String elements = charAt("stemFive", p % 10) + charAt("branchFive", p % 12);
             solar.add(solarTexts[i]);
             lunarList.add(lunar[i]);
             eight.add(cycleName(p));
