@@ -65,21 +65,21 @@ public class PreviewCameraFragment extends FG_BtBase {
         // Ids 0 to 7 each select a preview drawable. Other ids load nothing and leave mIvImage
         // unchanged.
         if (position.getId() == 0) {
-            ImageLoaderManager.getInstance().getLoader().loadImage(getActivity(), Integer.valueOf(R.drawable.icon_pos_preview_1), mIvImage, R.drawable.img_default_list);
+            ImageLoaderManager.getInstance().getLoader().loadImage(getActivity(), R.drawable.icon_pos_preview_1, mIvImage, R.drawable.img_default_list);
         } else if (position.getId() == 1) {
-            ImageLoaderManager.getInstance().getLoader().loadImage(getActivity(), Integer.valueOf(R.drawable.icon_pos_preview_2), mIvImage, R.drawable.img_default_list);
+            ImageLoaderManager.getInstance().getLoader().loadImage(getActivity(), R.drawable.icon_pos_preview_2, mIvImage, R.drawable.img_default_list);
         } else if (position.getId() == 2) {
-            ImageLoaderManager.getInstance().getLoader().loadImage(getActivity(), Integer.valueOf(R.drawable.icon_pos_preview_3), mIvImage, R.drawable.img_default_list);
+            ImageLoaderManager.getInstance().getLoader().loadImage(getActivity(), R.drawable.icon_pos_preview_3, mIvImage, R.drawable.img_default_list);
         } else if (position.getId() == 3) {
-            ImageLoaderManager.getInstance().getLoader().loadImage(getActivity(), Integer.valueOf(R.drawable.icon_pos_preview_4), mIvImage, R.drawable.img_default_list);
+            ImageLoaderManager.getInstance().getLoader().loadImage(getActivity(), R.drawable.icon_pos_preview_4, mIvImage, R.drawable.img_default_list);
         } else if (position.getId() == 4) {
-            ImageLoaderManager.getInstance().getLoader().loadImage(getActivity(), Integer.valueOf(R.drawable.icon_pos_preview_5), mIvImage, R.drawable.img_default_list);
+            ImageLoaderManager.getInstance().getLoader().loadImage(getActivity(), R.drawable.icon_pos_preview_5, mIvImage, R.drawable.img_default_list);
         } else if (position.getId() == 5) {
-            ImageLoaderManager.getInstance().getLoader().loadImage(getActivity(), Integer.valueOf(R.drawable.icon_pos_preview_6), mIvImage, R.drawable.img_default_list);
+            ImageLoaderManager.getInstance().getLoader().loadImage(getActivity(), R.drawable.icon_pos_preview_6, mIvImage, R.drawable.img_default_list);
         } else if (position.getId() == 6) {
-            ImageLoaderManager.getInstance().getLoader().loadImage(getActivity(), Integer.valueOf(R.drawable.icon_pos_preview_7), mIvImage, R.drawable.img_default_list);
+            ImageLoaderManager.getInstance().getLoader().loadImage(getActivity(), R.drawable.icon_pos_preview_7, mIvImage, R.drawable.img_default_list);
         } else if (position.getId() == 7) {
-            ImageLoaderManager.getInstance().getLoader().loadImage(getActivity(), Integer.valueOf(R.drawable.icon_pos_preview_8), mIvImage, R.drawable.img_default_list);
+            ImageLoaderManager.getInstance().getLoader().loadImage(getActivity(), R.drawable.icon_pos_preview_8, mIvImage, R.drawable.img_default_list);
         }
     }
 
@@ -120,7 +120,7 @@ public class PreviewCameraFragment extends FG_BtBase {
                 openCameraCheck();
             } else {
                 // Records the refusal; later clicks then show a toast instead of asking again.
-                appSharedPreferences.put("cameraPermission", Boolean.valueOf(true));
+                appSharedPreferences.put("cameraPermission", true);
             }
         }
     }
@@ -134,8 +134,8 @@ public class PreviewCameraFragment extends FG_BtBase {
         } else {
             // After a recorded refusal the system dialog is no longer requested; the user is
             // pointed to app settings.
-            boolean hasUserRintPermissionCheck = appSharedPreferences.getBoolean("cameraPermission", false);
-            if (!hasUserRintPermissionCheck) {
+            boolean permissionRefused = appSharedPreferences.getBoolean("cameraPermission", false);
+            if (!permissionRefused) {
                 requestPermissions(new String[]{"android.permission.CAMERA"}, REQUEST_CAMERA_PERMISSION);
             } else {
                 ToastUtils.show(SApplication.getAppContext(), "如需使用此功能，请到应用设置中开启相机权限！");
